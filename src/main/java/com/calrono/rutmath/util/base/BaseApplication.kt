@@ -1,0 +1,60 @@
+package com.calrono.rutmath.util.base
+
+import android.app.Application
+import com.calrono.rutmath.R
+import com.calrono.rutmath.data.AppDatabase
+import com.calrono.rutmath.di.appModule
+import entity.UnlockEntity
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.startKoin
+
+abstract class BaseApplication :  Application() {
+
+    private val database: AppDatabase by inject()
+
+    private fun initDatabase() {
+        // Seeds settings on first launch: the stored rows are read on an IO thread and handed to
+        // seedDefaultSettings.
+        database.scoreDao().all
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .flatMapCompletable { seedDefaultSettings(it) }
+            .subscribe()
+    }
+
+    // Inserts the default settings row when nothing is stored yet
+    private fun seedDefaultSettings(databaseSettings: List<UnlockEntity>): CompletableSource {
+        // Only an empty table gets the default row, so user-changed settings are never
+        // overwritten.
+        return if (databaseSettings.isEmpty()) {
+            database.scoreDao().insertAll(
+                listOf(
+                    UnlockEntity(
+                        uid = 100,
+                        lang = "en",
+                        player1 = getString(R.string.player1),
+                        player2 = getString(R.string.player2),
+                    )
+                )
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        } else {
+            // Rows already exist, so this completes without writing anything.
+            Completable.complete()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin must be started first, because initDatabase reads the injected database and that
+        // lookup needs a running Koin context.
+        startKoin(this, listOf(appModule))
+        initDatabase()
+    }
+
+}

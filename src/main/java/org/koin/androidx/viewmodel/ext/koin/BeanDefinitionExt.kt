@@ -1,0 +1,19 @@
+package org.koin.androidx.viewmodel.ext.koin
+
+import androidx.lifecycle.ViewModel
+import org.koin.dsl.definition.BeanDefinition
+
+/**
+ * Used to check if a BeanDefinition is a ViewModel definition
+ */
+internal val a :(BeanDefinition<*>) -> Boolean= { definition ->
+    definition.isViewModel()
+}
+
+/**
+ * If current BeanDefinition is a ViewModel definition
+ */
+internal fun BeanDefinition<*>.isViewModel(): Boolean {
+    // True only when n() holds exactly ViewModel::class; a subclass there does not match.
+    return n().firstOrNull { it == ViewModel::class } != null
+}
