@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Holds the nine required views of battle_player_view; bind fails rather than leave any field
@@ -80,7 +79,7 @@ public final class BattlePlayerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false, yet the real parent is passed, so the parent builds the root's LayoutParams
     // and this call still returns the inflated view, not the parent.
-    View root = inflater.inflate(Layout.battle_player_view, parent, false);
+    View root = inflater.inflate(R.layout.battle_player_view, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -95,57 +94,57 @@ public final class BattlePlayerViewBinding implements ViewBinding {
     // A break leaves the block at the first missing view, so only that one is named and the
     // constructor is never reached.
     missingId: {
-      id = Id.answer1;
+      id = R.id.answer1;
       Button answerButton1 = ViewBindings.findChildViewById(rootView, id);
       if (answerButton1 == null) {
         break missingId;
       }
 
-      id = Id.answer2;
+      id = R.id.answer2;
       Button answerButton2 = ViewBindings.findChildViewById(rootView, id);
       if (answerButton2 == null) {
         break missingId;
       }
 
-      id = Id.answer3;
+      id = R.id.answer3;
       Button answerButton3 = ViewBindings.findChildViewById(rootView, id);
       if (answerButton3 == null) {
         break missingId;
       }
 
-      id = Id.answer4;
+      id = R.id.answer4;
       Button answerButton4 = ViewBindings.findChildViewById(rootView, id);
       if (answerButton4 == null) {
         break missingId;
       }
 
-      id = Id.bonus;
+      id = R.id.bonus;
       TextView bonusText = ViewBindings.findChildViewById(rootView, id);
       if (bonusText == null) {
         break missingId;
       }
 
-      id = Id.equation;
+      id = R.id.equation;
       TextView equationText = ViewBindings.findChildViewById(rootView, id);
       if (equationText == null) {
         break missingId;
       }
 
-      // contentLayout is found under Id.linearLayout2; renaming that layout id means changing this
+      // contentLayout is found under R.id.linearLayout2; renaming that layout id means changing this
       // line too.
-      id = Id.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.score;
+      id = R.id.score;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the five star images and the title of divisibility_exercise_item; every one is required.
@@ -68,7 +67,7 @@ public final class DivisibilityExerciseItemBinding implements ViewBinding {
   @NonNull
   public static DivisibilityExerciseItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout.divisibility_exercise_item, parent, false);
+    View root = inflater.inflate(R.layout.divisibility_exercise_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +81,37 @@ public final class DivisibilityExerciseItemBinding implements ViewBinding {
     missingId: {
       // star1 to star5 map in order to firstStar to fifthStar; all share a type, so a swapped id
       // compiles unnoticed.
-      id = Id.star1;
+      id = R.id.star1;
       ImageView firstStar = ViewBindings.findChildViewById(rootView, id);
       if (firstStar == null) {
         break missingId;
       }
 
-      id = Id.star2;
+      id = R.id.star2;
       ImageView secondStar = ViewBindings.findChildViewById(rootView, id);
       if (secondStar == null) {
         break missingId;
       }
 
-      id = Id.star3;
+      id = R.id.star3;
       ImageView thirdStar = ViewBindings.findChildViewById(rootView, id);
       if (thirdStar == null) {
         break missingId;
       }
 
-      id = Id.star4;
+      id = R.id.star4;
       ImageView fourthStar = ViewBindings.findChildViewById(rootView, id);
       if (fourthStar == null) {
         break missingId;
       }
 
-      id = Id.star5;
+      id = R.id.star5;
       ImageView fifthStar = ViewBindings.findChildViewById(rootView, id);
       if (fifthStar == null) {
         break missingId;
       }
 
-      id = Id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

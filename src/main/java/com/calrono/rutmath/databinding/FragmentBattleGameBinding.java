@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calrono.rutmath.ui.view.PlayerBattlePanel;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the background and both player panels of fragment_battle_game, all required.
@@ -52,7 +51,7 @@ public final class FragmentBattleGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned root is the inflated view; the parent still supplies
     // LayoutParams.
-    View root = inflater.inflate(Layout.fragment_battle_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_battle_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class FragmentBattleGameBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.player1;
+      id = R.id.player1;
       // The inferred generic return is cast on assignment, so a view of another type under this id
       // throws ClassCastException here, not the missing-view error.
       PlayerBattlePanel player1Panel = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +77,7 @@ public final class FragmentBattleGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.player2;
+      id = R.id.player2;
       PlayerBattlePanel player2Panel = ViewBindings.findChildViewById(rootView, id);
       if (player2Panel == null) {
         break missingId;

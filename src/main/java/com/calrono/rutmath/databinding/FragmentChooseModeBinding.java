@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the mode-choice screen of fragment_choose_mode; all eight views are required.
@@ -72,7 +71,7 @@ public final class FragmentChooseModeBinding implements ViewBinding {
   @NonNull
   public static FragmentChooseModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout.fragment_choose_mode, parent, false);
+    View root = inflater.inflate(R.layout.fragment_choose_mode, parent, false);
     // Reached only with attachToParent true; a null parent then throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,51 +86,51 @@ public final class FragmentChooseModeBinding implements ViewBinding {
     // Lookups run in id order, not field order, so the exception names the first missing id in
     // this sequence.
     missingId: {
-      id = Id.addSubLayout;
+      id = R.id.addSubLayout;
       LinearLayout addSubLayout = ViewBindings.findChildViewById(rootView, id);
       if (addSubLayout == null) {
         break missingId;
       }
 
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.divisibilityLayout;
+      id = R.id.divisibilityLayout;
       LinearLayout divisibilityLayout = ViewBindings.findChildViewById(rootView, id);
       if (divisibilityLayout == null) {
         break missingId;
       }
 
-      // choiceLayout is found under Id.linearLayout3 and headerText under Id.textView5; renaming
+      // choiceLayout is found under R.id.linearLayout3 and headerText under R.id.textView5; renaming
       // those layout ids means changing these lines.
-      id = Id.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout choiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (choiceLayout == null) {
         break missingId;
       }
 
-      id = Id.mulDivLayout;
+      id = R.id.mulDivLayout;
       LinearLayout multiplyDivideLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiplyDivideLayout == null) {
         break missingId;
       }
 
-      id = Id.tableLayout;
+      id = R.id.tableLayout;
       LinearLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = Id.textView5;
+      id = R.id.textView5;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = Id.unitsLayout;
+      id = R.id.unitsLayout;
       LinearLayout unitsLayout = ViewBindings.findChildViewById(rootView, id);
       if (unitsLayout == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the player-choice screen: add button, background, empty-list text, player list and title.
@@ -61,7 +60,7 @@ public final class FragmentChoosePlayerBinding implements ViewBinding {
   @NonNull
   public static FragmentChoosePlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout.fragment_choose_player, parent, false);
+    View root = inflater.inflate(R.layout.fragment_choose_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class FragmentChoosePlayerBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = Id.addPlayer;
+      id = R.id.addPlayer;
       // FloatingActionButton comes from the Material library; another view type under addPlayer
       // fails with ClassCastException, not the missing-view error.
       FloatingActionButton addPlayerButton = ViewBindings.findChildViewById(rootView, id);
@@ -81,28 +80,28 @@ public final class FragmentChoosePlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.emptyListInfo;
+      id = R.id.emptyListInfo;
       TextView emptyListText = ViewBindings.findChildViewById(rootView, id);
       if (emptyListText == null) {
         break missingId;
       }
 
-      // Id.recyclerView is also used by fragment_exercise_list; the search only covers this root,
+      // R.id.recyclerView is also used by fragment_exercise_list; the search only covers this root,
       // so the two do not collide.
-      id = Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView playerList = ViewBindings.findChildViewById(rootView, id);
       if (playerList == null) {
         break missingId;
       }
 
-      // titleText is found under Id.textView3.
-      id = Id.textView3;
+      // titleText is found under R.id.textView3.
+      id = R.id.textView3;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds fragment_divisibility_game: background, equation texts, progress bar and yes/no answer
@@ -72,7 +71,7 @@ public final class FragmentDivisibilityGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so this call returns the inflated root; the parent, when given, still
     // supplies its LayoutParams.
-    View root = inflater.inflate(Layout.fragment_divisibility_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_divisibility_game, parent, false);
     // Reached only with attachToParent true; a null parent then throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,19 +86,19 @@ public final class FragmentDivisibilityGameBinding implements ViewBinding {
     // The first null lookup breaks out before the constructor; later ids are never checked, so one
     // missing view is reported per call.
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.controlLayout;
+      id = R.id.controlLayout;
       LinearLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = Id.equationNumbers;
+      id = R.id.equationNumbers;
       TextView equationNumbersText = ViewBindings.findChildViewById(rootView, id);
       if (equationNumbersText == null) {
         break missingId;
@@ -107,25 +106,25 @@ public final class FragmentDivisibilityGameBinding implements ViewBinding {
 
       // equationNumbers and equationText feed different TextView fields; mixing the two ids up
       // compiles but swaps the texts.
-      id = Id.equationText;
+      id = R.id.equationText;
       TextView equationText = ViewBindings.findChildViewById(rootView, id);
       if (equationText == null) {
         break missingId;
       }
 
-      id = Id.noButton;
+      id = R.id.noButton;
       Button noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
-      id = Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.yesButton;
+      id = R.id.yesButton;
       Button yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds fragment_exercise_list: the exercise RecyclerView and the player name text.
@@ -45,7 +44,7 @@ public final class FragmentExerciseListBinding implements ViewBinding {
   public static FragmentExerciseListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root is returned rather than the parent.
-    View root = inflater.inflate(Layout.fragment_exercise_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_exercise_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class FragmentExerciseListBinding implements ViewBinding {
     missingId: {
       // Lookup order differs from constructor order; with both views missing, player_name is the
       // one reported.
-      id = Id.player_name;
+      id = R.id.player_name;
       TextView playerNameText = ViewBindings.findChildViewById(rootView, id);
       if (playerNameText == null) {
         break missingId;
       }
 
-      id = Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView exerciseList = ViewBindings.findChildViewById(rootView, id);
       if (exerciseList == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Unlike the other screens, fragment_menu has a LinearLayout root, so getRoot and this field use
@@ -55,7 +54,7 @@ public final class FragmentMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root is returned; a null parent is fine unless
     // attachToParent is true.
-    View root = inflater.inflate(Layout.fragment_menu, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +66,25 @@ public final class FragmentMenuBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = Id.ll_pass;
+      id = R.id.ll_pass;
       LinearLayout passLayout = ViewBindings.findChildViewById(rootView, id);
       if (passLayout == null) {
         break missingId;
       }
 
-      id = Id.ll_pass1;
+      id = R.id.ll_pass1;
       LinearLayout passLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (passLayout1 == null) {
         break missingId;
       }
 
-      id = Id.ll_pass2;
+      id = R.id.ll_pass2;
       LinearLayout passLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (passLayout2 == null) {
         break missingId;
       }
 
-      id = Id.settingsButton;
+      id = R.id.settingsButton;
       ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;

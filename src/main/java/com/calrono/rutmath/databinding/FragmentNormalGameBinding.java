@@ -16,11 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calrono.rutmath.ui.view.KeyboardView;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.fragment_normal_game. Every field is non-null because only
+ * Typed handles to the views of R.layout.fragment_normal_game. Every field is non-null because only
  * bind builds an instance, and bind throws before construction if any view is absent.
  */
 public final class FragmentNormalGameBinding implements ViewBinding {
@@ -127,7 +126,7 @@ public final class FragmentNormalGameBinding implements ViewBinding {
     // Always inflates with attachToParent false, so the inflater returns the layout root rather
     // than the parent, and bind can search under it. Passing parent still lets the inflater build
     // layout params for it.
-    View root = inflater.inflate(Layout.fragment_normal_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_normal_game, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -147,43 +146,43 @@ public final class FragmentNormalGameBinding implements ViewBinding {
     // id always holds the id currently being checked, so after a break it names exactly the view
     // that was not found.
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.equation;
+      id = R.id.equation;
       TextView equationView = ViewBindings.findChildViewById(rootView, id);
       if (equationView == null) {
         break missingId;
       }
 
-      id = Id.graphicRepresentationContainer;
+      id = R.id.graphicRepresentationContainer;
       LinearLayout graphicContainer = ViewBindings.findChildViewById(rootView, id);
       if (graphicContainer == null) {
         break missingId;
       }
 
-      id = Id.input;
+      id = R.id.input;
       TextView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = Id.keyboardView;
+      id = R.id.keyboardView;
       KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.shape1;
+      id = R.id.shape1;
       ImageView shape1Image = ViewBindings.findChildViewById(rootView, id);
       if (shape1Image == null) {
         break missingId;
@@ -191,61 +190,61 @@ public final class FragmentNormalGameBinding implements ViewBinding {
 
       // shape10 is checked right after shape1. When several shapes are missing, the error names
       // shape10 before shape2.
-      id = Id.shape10;
+      id = R.id.shape10;
       ImageView shape10Image = ViewBindings.findChildViewById(rootView, id);
       if (shape10Image == null) {
         break missingId;
       }
 
-      id = Id.shape2;
+      id = R.id.shape2;
       ImageView shape2Image = ViewBindings.findChildViewById(rootView, id);
       if (shape2Image == null) {
         break missingId;
       }
 
-      id = Id.shape3;
+      id = R.id.shape3;
       ImageView shape3Image = ViewBindings.findChildViewById(rootView, id);
       if (shape3Image == null) {
         break missingId;
       }
 
-      id = Id.shape4;
+      id = R.id.shape4;
       ImageView shape4Image = ViewBindings.findChildViewById(rootView, id);
       if (shape4Image == null) {
         break missingId;
       }
 
-      id = Id.shape5;
+      id = R.id.shape5;
       ImageView shape5Image = ViewBindings.findChildViewById(rootView, id);
       if (shape5Image == null) {
         break missingId;
       }
 
-      id = Id.shape6;
+      id = R.id.shape6;
       ImageView shape6Image = ViewBindings.findChildViewById(rootView, id);
       if (shape6Image == null) {
         break missingId;
       }
 
-      id = Id.shape7;
+      id = R.id.shape7;
       ImageView shape7Image = ViewBindings.findChildViewById(rootView, id);
       if (shape7Image == null) {
         break missingId;
       }
 
-      id = Id.shape8;
+      id = R.id.shape8;
       ImageView shape8Image = ViewBindings.findChildViewById(rootView, id);
       if (shape8Image == null) {
         break missingId;
       }
 
-      id = Id.shape9;
+      id = R.id.shape9;
       ImageView shape9Image = ViewBindings.findChildViewById(rootView, id);
       if (shape9Image == null) {
         break missingId;
       }
 
-      id = Id.textLayout;
+      id = R.id.textLayout;
       LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;

@@ -16,11 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.fragment_players_names. The fields are non-null because
+ * Typed handles to the views of R.layout.fragment_players_names. The fields are non-null because
  * bind throws before construction when any view is missing.
  */
 public final class FragmentPlayersNamesBinding implements ViewBinding {
@@ -75,7 +74,7 @@ public final class FragmentPlayersNamesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. parent must be non-null when
     // attachToParent is true, or addView throws.
-    View root = inflater.inflate(Layout.fragment_players_names, parent, false);
+    View root = inflater.inflate(R.layout.fragment_players_names, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +90,7 @@ public final class FragmentPlayersNamesBinding implements ViewBinding {
     // Looks up every required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -99,31 +98,31 @@ public final class FragmentPlayersNamesBinding implements ViewBinding {
 
       // Each nickname edit text and its TextInputLayout have separate ids, and all four are
       // required.
-      id = Id.player1NicknameEditText;
+      id = R.id.player1NicknameEditText;
       TextInputEditText player1NicknameEditText = ViewBindings.findChildViewById(rootView, id);
       if (player1NicknameEditText == null) {
         break missingId;
       }
 
-      id = Id.player1NicknameInputLayout;
+      id = R.id.player1NicknameInputLayout;
       TextInputLayout player1NicknameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (player1NicknameInputLayout == null) {
         break missingId;
       }
 
-      id = Id.player2NicknameEditText;
+      id = R.id.player2NicknameEditText;
       TextInputEditText player2NicknameEditText = ViewBindings.findChildViewById(rootView, id);
       if (player2NicknameEditText == null) {
         break missingId;
       }
 
-      id = Id.player2NicknameInputLayout;
+      id = R.id.player2NicknameInputLayout;
       TextInputLayout player2NicknameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (player2NicknameInputLayout == null) {
         break missingId;
       }
 
-      id = Id.startBattleButton;
+      id = R.id.startBattleButton;
       Button startBattleButton = ViewBindings.findChildViewById(rootView, id);
       if (startBattleButton == null) {
         break missingId;
@@ -131,7 +130,7 @@ public final class FragmentPlayersNamesBinding implements ViewBinding {
 
       // titleView is bound from the id textView2. Renaming that id in the layout breaks this
       // lookup even though the field name stays the same.
-      id = Id.textView2;
+      id = R.id.textView2;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.fragment_scoreboard. All four fields are non-null because
+ * Typed handles to the views of R.layout.fragment_scoreboard. All four fields are non-null because
  * bind throws before construction if any is absent.
  */
 public final class FragmentScoreboardBinding implements ViewBinding {
@@ -57,7 +56,7 @@ public final class FragmentScoreboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layout.fragment_scoreboard, parent, false);
+    View root = inflater.inflate(R.layout.fragment_scoreboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class FragmentScoreboardBinding implements ViewBinding {
     missingId: {
       // backgroundImage comes from the id bgImage, which the other screens' bindings look up as
       // well.
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.emptyListInstruction;
+      id = R.id.emptyListInstruction;
       TextView emptyListInstruction = ViewBindings.findChildViewById(rootView, id);
       if (emptyListInstruction == null) {
         break missingId;
       }
 
-      id = Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = Id.scoreBoardInfo;
+      id = R.id.scoreBoardInfo;
       TextView scoreBoardInfo = ViewBindings.findChildViewById(rootView, id);
       if (scoreBoardInfo == null) {
         break missingId;

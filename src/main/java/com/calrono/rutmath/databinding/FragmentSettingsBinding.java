@@ -18,11 +18,10 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.fragment_settings. The fields are non-null because bind
+ * Typed handles to the views of R.layout.fragment_settings. The fields are non-null because bind
  * throws before construction when any view is missing.
  */
 public final class FragmentSettingsBinding implements ViewBinding {
@@ -82,7 +81,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. parent must be non-null when
     // attachToParent is true, or addView throws.
-    View root = inflater.inflate(Layout.fragment_settings, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +97,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // Looks up every required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
       // The edit text uses the bare id maxBattleModeNumber while the field adds EditText. The
       // layout id, not the field name, is what must exist.
-      id = Id.maxBattleModeNumber;
+      id = R.id.maxBattleModeNumber;
       TextInputEditText maxBattleModeNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (maxBattleModeNumberEditText == null) {
         break missingId;
       }
 
-      id = Id.maxBattleModeNumberLayout;
+      id = R.id.maxBattleModeNumberLayout;
       TextInputLayout maxBattleModeNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxBattleModeNumberLayout == null) {
         break missingId;
       }
 
-      id = Id.maxBattleModeNumberTitle;
+      id = R.id.maxBattleModeNumberTitle;
       TextView maxBattleModeNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (maxBattleModeNumberTitle == null) {
         break missingId;
@@ -126,25 +125,25 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
       // englishRadioButton comes from rb_English and languageRadioGroup from rg_language. Renaming
       // either id in the layout breaks these lookups.
-      id = Id.rb_English;
+      id = R.id.rb_English;
       RadioButton englishRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (englishRadioButton == null) {
         break missingId;
       }
 
-      id = Id.rg_language;
+      id = R.id.rg_language;
       RadioGroup languageRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (languageRadioGroup == null) {
         break missingId;
       }
 
-      id = Id.save;
+      id = R.id.save;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = Id.selectLanguageTitle;
+      id = R.id.selectLanguageTitle;
       TextView selectLanguageTitle = ViewBindings.findChildViewById(rootView, id);
       if (selectLanguageTitle == null) {
         break missingId;

@@ -16,11 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calrono.rutmath.ui.view.KeyboardView;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.fragment_table_game. It uses the same ids as the normal
+ * Typed handles to the views of R.layout.fragment_table_game. It uses the same ids as the normal
  * game for equation, input, keyboardView, progressBar and textLayout, but has no shape images or
  * graphic container.
  */
@@ -70,7 +69,7 @@ public final class FragmentTableGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layout.fragment_table_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_table_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +85,37 @@ public final class FragmentTableGameBinding implements ViewBinding {
     // Looks up every required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = Id.equation;
+      id = R.id.equation;
       TextView equationView = ViewBindings.findChildViewById(rootView, id);
       if (equationView == null) {
         break missingId;
       }
 
-      id = Id.input;
+      id = R.id.input;
       TextView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = Id.keyboardView;
+      id = R.id.keyboardView;
       KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.textLayout;
+      id = R.id.textLayout;
       LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;

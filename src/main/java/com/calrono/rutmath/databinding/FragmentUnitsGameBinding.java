@@ -17,11 +17,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calrono.rutmath.ui.view.KeyboardView;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.fragment_units_game. The fields are non-null because bind
+ * Typed handles to the views of R.layout.fragment_units_game. The fields are non-null because bind
  * throws before construction when any view is missing.
  */
 public final class FragmentUnitsGameBinding implements ViewBinding {
@@ -79,7 +78,7 @@ public final class FragmentUnitsGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(Layout.fragment_units_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_units_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,21 +94,21 @@ public final class FragmentUnitsGameBinding implements ViewBinding {
     // Looks up every required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = Id.bgImage;
+      id = R.id.bgImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       // The equation is split across two text views with ids equation_p1 and equation_p2 rather
-      // than equation. This layout therefore cannot satisfy lookups that expect Id.equation.
-      id = Id.equation_p1;
+      // than equation. This layout therefore cannot satisfy lookups that expect R.id.equation.
+      id = R.id.equation_p1;
       TextView equationPart1View = ViewBindings.findChildViewById(rootView, id);
       if (equationPart1View == null) {
         break missingId;
       }
 
-      id = Id.equation_p2;
+      id = R.id.equation_p2;
       TextView equationPart2View = ViewBindings.findChildViewById(rootView, id);
       if (equationPart2View == null) {
         break missingId;
@@ -117,31 +116,31 @@ public final class FragmentUnitsGameBinding implements ViewBinding {
 
       // helpButton is required here but absent from the other game bindings, so code shared
       // between screens cannot rely on it.
-      id = Id.helpButton;
+      id = R.id.helpButton;
       ImageButton helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = Id.input;
+      id = R.id.input;
       TextView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = Id.keyboardView;
+      id = R.id.keyboardView;
       KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.textLayout;
+      id = R.id.textLayout;
       LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;

@@ -12,11 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Id;
-import resources.Layout;
+import com.calrono.rutmath.R;
 
 /**
- * Typed handles to the views of Layout.keyboard. Its root is a LinearLayout, not a
+ * Typed handles to the views of R.layout.keyboard. Its root is a LinearLayout, not a
  * ConstraintLayout, and both getRoot and the cast in bind use that type.
  */
 public final class KeyboardBinding implements ViewBinding {
@@ -94,7 +93,7 @@ public final class KeyboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. parent must be non-null when
     // attachToParent is true, or addView throws.
-    View root = inflater.inflate(Layout.keyboard, parent, false);
+    View root = inflater.inflate(R.layout.keyboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,74 +112,74 @@ public final class KeyboardBinding implements ViewBinding {
       // accept and backspace are ImageButtons while the digits are plain Buttons. The lookup
       // result is cast to the local's type, so a layout that changes a widget's class fails here
       // with ClassCastException rather than returning null.
-      id = Id.accept;
+      id = R.id.accept;
       ImageButton acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = Id.backspace;
+      id = R.id.backspace;
       ImageButton backspaceButton = ViewBindings.findChildViewById(rootView, id);
       if (backspaceButton == null) {
         break missingId;
       }
 
       // Each digitN field comes from the id buttonN. The number must stay the same on both sides.
-      id = Id.button0;
+      id = R.id.button0;
       Button digit0Button = ViewBindings.findChildViewById(rootView, id);
       if (digit0Button == null) {
         break missingId;
       }
 
-      id = Id.button1;
+      id = R.id.button1;
       Button digit1Button = ViewBindings.findChildViewById(rootView, id);
       if (digit1Button == null) {
         break missingId;
       }
 
-      id = Id.button2;
+      id = R.id.button2;
       Button digit2Button = ViewBindings.findChildViewById(rootView, id);
       if (digit2Button == null) {
         break missingId;
       }
 
-      id = Id.button3;
+      id = R.id.button3;
       Button digit3Button = ViewBindings.findChildViewById(rootView, id);
       if (digit3Button == null) {
         break missingId;
       }
 
-      id = Id.button4;
+      id = R.id.button4;
       Button digit4Button = ViewBindings.findChildViewById(rootView, id);
       if (digit4Button == null) {
         break missingId;
       }
 
-      id = Id.button5;
+      id = R.id.button5;
       Button digit5Button = ViewBindings.findChildViewById(rootView, id);
       if (digit5Button == null) {
         break missingId;
       }
 
-      id = Id.button6;
+      id = R.id.button6;
       Button digit6Button = ViewBindings.findChildViewById(rootView, id);
       if (digit6Button == null) {
         break missingId;
       }
 
-      id = Id.button7;
+      id = R.id.button7;
       Button digit7Button = ViewBindings.findChildViewById(rootView, id);
       if (digit7Button == null) {
         break missingId;
       }
 
-      id = Id.button8;
+      id = R.id.button8;
       Button digit8Button = ViewBindings.findChildViewById(rootView, id);
       if (digit8Button == null) {
         break missingId;
       }
 
-      id = Id.button9;
+      id = R.id.button9;
       Button digit9Button = ViewBindings.findChildViewById(rootView, id);
       if (digit9Button == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the normal rate dialog layout: a LinearLayout, an OK button and five star images, all
@@ -77,7 +76,7 @@ public final class NormalRateDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. Attaching happens below, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(Layout.normal_rate_dialog, parent, false);
+    View root = inflater.inflate(R.layout.normal_rate_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +90,43 @@ public final class NormalRateDialogBinding implements ViewBinding {
     // A break leaves id holding the failed lookup, so the message names that view. Reaching the
     // return means all seven were found.
     missingId: {
-      id = Id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = Id.okButton;
+      id = R.id.okButton;
       ImageButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = Id.star1;
+      id = R.id.star1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = Id.star2;
+      id = R.id.star2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = Id.star3;
+      id = R.id.star3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = Id.star4;
+      id = R.id.star4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = Id.star5;
+      id = R.id.star5;
       ImageView star5 = ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;

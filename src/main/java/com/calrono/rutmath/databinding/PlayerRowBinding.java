@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the player row layout, whose single required child is the nick text.
@@ -40,7 +39,7 @@ public final class PlayerRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below and needs a non-null
     // parent.
-    View root = inflater.inflate(Layout.player_row, parent, false);
+    View root = inflater.inflate(R.layout.player_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +50,7 @@ public final class PlayerRowBinding implements ViewBinding {
   public static PlayerRowBinding bind(@NonNull View rootView) {
     // With one required view there is no label block, and a missing nick throws at once with its
     // resource name.
-    int id = Id.nick;
+    int id = R.id.nick;
     TextView nick = ViewBindings.findChildViewById(rootView, id);
     if (nick == null) {
       String missingId = rootView.getResources().getResourceName(id);

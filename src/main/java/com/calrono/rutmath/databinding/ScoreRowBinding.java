@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the score row layout: nick and score text views, both required.
@@ -45,7 +44,7 @@ public final class ScoreRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below and needs a non-null
     // parent.
-    View root = inflater.inflate(Layout.score_row, parent, false);
+    View root = inflater.inflate(R.layout.score_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class ScoreRowBinding implements ViewBinding {
     // A break leaves id holding the failed lookup, so nick is reported before score if both are
     // missing.
     missingId: {
-      id = Id.nick;
+      id = R.id.nick;
       TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;
       }
 
-      id = Id.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;

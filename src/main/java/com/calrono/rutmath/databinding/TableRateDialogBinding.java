@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the table rate dialog layout: two LinearLayouts, an OK button, score and title texts, and
@@ -91,7 +90,7 @@ public final class TableRateDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. Attaching happens below, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(Layout.table_rate_dialog, parent, false);
+    View root = inflater.inflate(R.layout.table_rate_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,61 +104,61 @@ public final class TableRateDialogBinding implements ViewBinding {
     // A break leaves id holding the failed lookup, so the message names that view. Lookups run in
     // field order, so with several views missing the earliest, linearLayout first, is reported.
     missingId: {
-      id = Id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = Id.okButton;
+      id = R.id.okButton;
       ImageButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = Id.scoreText;
+      id = R.id.scoreText;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = Id.scoreTextLayout;
+      id = R.id.scoreTextLayout;
       LinearLayout scoreTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreTextLayout == null) {
         break missingId;
       }
 
-      id = Id.star1;
+      id = R.id.star1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = Id.star2;
+      id = R.id.star2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = Id.star3;
+      id = R.id.star3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = Id.star4;
+      id = R.id.star4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = Id.star5;
+      id = R.id.star5;
       ImageView star5 = ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;
       }
 
-      id = Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the units exercise item layout: five star images and a title, each assigned once in the
@@ -71,7 +70,7 @@ public final class UnitsExerciseItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. Attaching happens below, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(Layout.units_exercise_item, parent, false);
+    View root = inflater.inflate(R.layout.units_exercise_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +84,37 @@ public final class UnitsExerciseItemBinding implements ViewBinding {
     // A break leaves id holding the failed lookup, so the message names that view. Reaching the
     // return means all six were found.
     missingId: {
-      id = Id.star1;
+      id = R.id.star1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = Id.star2;
+      id = R.id.star2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = Id.star3;
+      id = R.id.star3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = Id.star4;
+      id = R.id.star4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = Id.star5;
+      id = R.id.star5;
       ImageView star5 = ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;
       }
 
-      id = Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.calrono.rutmath.R;
 
 /**
  * Binds the units help dialog layout: help text, an OK button and a title, all required.
@@ -57,7 +56,7 @@ public final class UnitsHelpDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. Attaching happens below, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(Layout.units_help_dialog, parent, false);
+    View root = inflater.inflate(R.layout.units_help_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class UnitsHelpDialogBinding implements ViewBinding {
     int id;
     // A break leaves id holding the failed lookup, so the message names that view.
     missingId: {
-      id = Id.helpText;
+      id = R.id.helpText;
       TextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = Id.okButton;
+      id = R.id.okButton;
       ImageButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = Id.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -14,7 +14,8 @@ import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel
 import com.calrono.rutmath.ui.fragment.mulDivList.MulDivListViewModel
 import com.calrono.rutmath.ui.fragment.unitsList.UnitsListViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module.module
+import org.koin.dsl.bind
+import org.koin.dsl.module
 
 val appModule = module {
     // Single keeps one database instance for the whole Koin context, so every consumer reads and

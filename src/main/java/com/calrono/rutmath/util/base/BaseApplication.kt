@@ -4,13 +4,14 @@ import android.app.Application
 import com.calrono.rutmath.R
 import com.calrono.rutmath.data.AppDatabase
 import com.calrono.rutmath.di.appModule
-import entity.UnlockEntity
+import model.UnlockEntity
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.android.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 abstract class BaseApplication :  Application() {
 
@@ -19,7 +20,7 @@ abstract class BaseApplication :  Application() {
     private fun initDatabase() {
         // Seeds settings on first launch: the stored rows are read on an IO thread and handed to
         // seedDefaultSettings.
-        database.scoreDao().all
+        database.scoreDao().getAll()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { seedDefaultSettings(it) }
@@ -35,9 +36,9 @@ abstract class BaseApplication :  Application() {
                 listOf(
                     UnlockEntity(
                         uid = 100,
-                        lang = "en",
-                        player1 = getString(R.string.player1),
-                        player2 = getString(R.string.player2),
+                        language = "en",
+                        player1Nick = getString(R.string.player1),
+                        player2Nick = getString(R.string.player2),
                     )
                 )
             )
@@ -53,7 +54,10 @@ abstract class BaseApplication :  Application() {
         super.onCreate()
         // Koin must be started first, because initDatabase reads the injected database and that
         // lookup needs a running Koin context.
-        startKoin(this, listOf(appModule))
+        startKoin {
+            androidContext(this@BaseApplication)
+            modules(appModule)
+        }
         initDatabase()
     }
 

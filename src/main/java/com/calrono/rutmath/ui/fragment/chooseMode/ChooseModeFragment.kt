@@ -13,7 +13,7 @@ import dialog.ModeInfoDialog
 
 class ChooseModeFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_choose_mode
+    override fun getLayoutId() = R.layout.fragment_choose_mode
     private var binding: FragmentChooseModeBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroy has cleared the binding.

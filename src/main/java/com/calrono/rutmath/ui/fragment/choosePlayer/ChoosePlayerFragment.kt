@@ -16,8 +16,8 @@ import com.calrono.rutmath.databinding.FragmentChoosePlayerBinding
 import com.calrono.rutmath.ui.fragment.choosePlayer.ChoosePlayerViewModel.PlayerCreationEvent
 import com.calrono.rutmath.util.base.BaseFragment
 
-import extensions.hide
-import extensions.visible
+import util.gone
+import util.visible
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,7 +28,7 @@ class ChoosePlayerFragment : BaseFragment() {
      */
     private val currentBinding get() = binding!!
 
-    override val layoutId: Int = R.layout.fragment_choose_player
+    override fun getLayoutId() = R.layout.fragment_choose_player
     private val viewModel: ChoosePlayerViewModel by viewModel()
     private val choosePlayerAdapter: ChoosePlayerAdapter by lazy {
         ChoosePlayerAdapter {
@@ -84,9 +84,9 @@ class ChoosePlayerFragment : BaseFragment() {
             when (players.isEmpty()) {
                 // An empty list only shows the info view and leaves the adapter's rows as they
                 // were.
-                true -> emptyListInfo.visible()
+                true -> emptyListText.visible()
                 else -> {
-                    emptyListInfo.hide()
+                    emptyListText.gone()
                     choosePlayerAdapter.replacePlayers(players)
                 }
             }

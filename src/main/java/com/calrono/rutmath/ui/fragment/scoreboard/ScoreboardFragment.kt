@@ -9,28 +9,29 @@ import com.calrono.rutmath.data.AppDatabase
 import com.calrono.rutmath.data.model.Score
 import com.calrono.rutmath.databinding.FragmentScoreboardBinding
 import com.calrono.rutmath.util.base.BaseFragment
-import res.Layout
+import com.calrono.rutmath.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import viewutils.ViewVisibilityUtils
 import org.koin.android.ext.android.inject
+import util.gone
+import util.visible
 
 class ScoreboardFragment : BaseFragment() {
 
-    private val layoutId = Layout.fragment_scoreboard
+    private val layoutId = R.layout.fragment_scoreboard
     private val database by inject<AppDatabase>()
     private var _binding: FragmentScoreboardBinding? = null
     private val binding get() = _binding!!
     private val disposables = CompositeDisposable()
 
     /**
-     * Sorts by score, lowest first, so the lowest score gets rank 1. Each emission replaces the
+     * Sorts by score, highest first, so the highest score gets rank 1. Each emission replaces the
      * adapter with a new one.
      */
     private fun showScores(fragment: ScoreboardFragment, list: List<Score>) {
         val sortedList = list
-            .sortedWith(compareBy(Score::score))
+            .sortedWith(compareByDescending(Score::score))
             .toList()
         fragment
             .binding
@@ -39,8 +40,8 @@ class ScoreboardFragment : BaseFragment() {
 
         // An empty list leaves the instruction and info views as the layout set them.
         if (sortedList.isNotEmpty()) {
-            ViewVisibilityUtils.hide(fragment.binding.emptyListInstruction)
-            ViewVisibilityUtils.show(fragment.binding.scoreBoardInfo)
+            fragment.binding.emptyListInstruction.gone()
+            fragment.binding.scoreBoardInfo.visible()
         }
     }
 

@@ -1,9 +1,9 @@
 package com.calrono.rutmath.ui.fragment.scoreboard
 
 import androidx.recyclerview.widget.RecyclerView
+import com.calrono.rutmath.R
 import com.calrono.rutmath.data.model.Score
 import com.calrono.rutmath.databinding.ScoreRowBinding
-import res.Strings
 
 class ScoreboardViewHolder(
     private val binding: ScoreRowBinding
@@ -12,7 +12,7 @@ class ScoreboardViewHolder(
     fun bindScore(position: Int, score: Score) {
         // The format takes the one-based rank first and the nick second.
         binding.nick.text = binding.root.context.getString(
-            Strings.scoreboard_format,
+            R.string.scoreboard_format,
             position,
 			score.nick
         )

@@ -13,20 +13,19 @@ import androidx.navigation.fragment.findNavController
 import com.calrono.rutmath.data.AppDatabase
 import com.calrono.rutmath.databinding.FragmentSettingsBinding
 import com.calrono.rutmath.util.base.BaseFragment
-import res.Layout
-import res.Strings
+import com.calrono.rutmath.R
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import entities.UnlockEntity
+import model.UnlockEntity
 import java.util.Locale
 import org.koin.android.ext.android.inject
 
 class SettingsFragment : BaseFragment() {
 
     private val database by inject<AppDatabase>()
-    private val layoutId = Layout.fragment_menu
+    private val layoutId = R.layout.fragment_menu
     private var _binding: FragmentSettingsBinding? = null
     private val binding get() = _binding!!
     private val disposables = CompositeDisposable()
@@ -78,12 +77,12 @@ class SettingsFragment : BaseFragment() {
         when {
             maxBattleModeNumber > 200 -> {
                 maxBattleModeNumberLayout.error =
-                        fragment.getString(Strings.settings_fragment_max_number, 200)
+                        fragment.getString(R.string.settings_fragment_max_number, 200)
                 return
             }
             maxBattleModeNumber < 5 -> {
                 maxBattleModeNumberLayout.error =
-                        fragment.getString(Strings.settings_fragment_min_number, 5)
+                        fragment.getString(R.string.settings_fragment_min_number, 5)
                 return
             }
             else -> maxBattleModeNumberLayout.error = null
@@ -137,10 +136,10 @@ class SettingsFragment : BaseFragment() {
             val localizedContext: Context = requireContext().createConfigurationContext(config)
             val resources = localizedContext.resources
             selectLanguageTitle.text =
-                resources.getString(Strings.fragment_settings_select_language)
+                resources.getString(R.string.fragment_settings_select_language)
             maxBattleModeNumberTitle.text =
-                resources.getString(Strings.fragment_settings_max_number)
-            saveButton.text = resources.getString(Strings.save)
+                resources.getString(R.string.fragment_settings_max_number)
+            saveButton.text = resources.getString(R.string.save)
         }
     }
 
@@ -148,7 +147,7 @@ class SettingsFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         _binding = FragmentSettingsBinding.inflate(inflater, container, false)
 
         return binding.root

@@ -1,7 +1,7 @@
 package org.koin.androidx.viewmodel.ext.koin
 
 import androidx.lifecycle.ViewModel
-import org.koin.dsl.definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Used to check if a BeanDefinition is a ViewModel definition
@@ -14,6 +14,6 @@ internal val a :(BeanDefinition<*>) -> Boolean= { definition ->
  * If current BeanDefinition is a ViewModel definition
  */
 internal fun BeanDefinition<*>.isViewModel(): Boolean {
-    // True only when n() holds exactly ViewModel::class; a subclass there does not match.
-    return n().firstOrNull { it == ViewModel::class } != null
+    // True only when secondaryTypes holds exactly ViewModel::class; a subclass there does not match.
+    return secondaryTypes.firstOrNull { it == ViewModel::class } != null
 }

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 class PlayersNamesFragment : BaseFragment() {
 
   private var binding: FragmentPlayersNamesBinding? = null
-  override val layoutId: Int = R.layout.fragment_players_names
+  override fun getLayoutId() = R.layout.fragment_players_names
   private val appDatabase: AppDatabase by inject()
   private val disposables = CompositeDisposable()
 

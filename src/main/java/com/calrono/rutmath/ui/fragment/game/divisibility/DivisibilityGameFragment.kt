@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
 class DivisibilityGameFragment : BaseFragment() {
 
   private var binding: FragmentDivisibilityGameBinding? = null
-  override val layoutId: Int = R.layout.fragment_divisibility_game
+  override fun getLayoutId() = R.layout.fragment_divisibility_game
   private val args: DivisibilityGameFragmentArgs by navArgs()
   private val viewModel: DivisibilityGameViewModel by inject()
   private var questionParts: List<String> = listOf()
@@ -114,9 +114,9 @@ class DivisibilityGameFragment : BaseFragment() {
     // Resets the red or green of the previous answer back to the accent colour.
     setAnswerColorAccent()
     binding.equationText.text =
-      "${questionParts[0]} ${equation.dividend} ${questionParts[1]} ${equation.divisor}?"
+      "${questionParts[0]} ${equation.a} ${questionParts[1]} ${equation.b}?"
     // The same numbers as a bare expression, e.g. "12 ÷ 3".
-    binding.equationNumbersText.text = "${equation.dividend} ÷ ${equation.divisor}"
+    binding.equationNumbersText.text = "${equation.a} ÷ ${equation.b}"
   }
 
   /**

@@ -50,7 +50,7 @@ class DivisibilityGameViewModel : DisposableViewModel() {
 
     fun checkAnswer(answer: Int) {
         // Needs start() first. Before it the index is -1 and this throws.
-        if (equations[currentEquationIndex].first.answer == answer) {
+        if (equations[currentEquationIndex].first.result == answer) {
             _answerEvent.value = AnswerEvent.VALID
         } else {
             _answerEvent.value = AnswerEvent.INVALID
