@@ -35,12 +35,12 @@ public class ErrorAdapter extends BaseQuickAdapter<Question, BaseViewHolder>
         helper.setText(R.id.tvTime, TimeFormatter.format(question.getCreateTime()));
         Log.e("wyn", "question.getCreateTime() " + question.getCreateTime());
 
-        helper.setText(R.id.tvMyAnswer,"我的答案："+question.getUserAnswer());
+        helper.setText(R.id.tvMyAnswer,"我的答案："+question.getMyAnswer());
         helper.setText(R.id.tvRightAnswer,"正确答案："+question.getAnswer());
     }
 
     @Override
-    public void N(Collection data) {
-        super.N(data);
+    public void setList(Collection data) {
+        super.setList(data);
     }
 }

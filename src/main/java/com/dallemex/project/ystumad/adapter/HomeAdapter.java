@@ -29,7 +29,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeSubjectModel, BaseViewHold
     }
 
     @Override
-    public void N(Collection data) {
-        super.N(data);
+    public void setList(Collection data) {
+        super.setList(data);
     }
 }

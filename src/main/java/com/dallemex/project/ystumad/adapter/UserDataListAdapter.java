@@ -22,7 +22,7 @@ public class UserDataListAdapter extends BaseQuickAdapter<UserData, BaseViewHold
         else
             helper.setBackgroundColor(R.id.ll_bg,getContext().getColor(R.color.homeItem));
         helper.setText(R.id.tvScore,"分数："+userData.getScore());
-        helper.setText(R.id.tvCount,"题数："+userData.getSubjectCount());
+        helper.setText(R.id.tvCount,"题数："+userData.getTotalCount());
 
         long time = userData.getTakeTime();
         String spentTime;
@@ -41,7 +41,7 @@ public class UserDataListAdapter extends BaseQuickAdapter<UserData, BaseViewHold
     }
 
     @Override
-    public void N(Collection data) {
-        super.N(data);
+    public void setList(Collection data) {
+        super.setList(data);
     }
 }

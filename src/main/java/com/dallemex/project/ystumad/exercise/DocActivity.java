@@ -111,7 +111,7 @@ public class DocActivity extends Activity {
             }
         }
         File doc = TemplateFiller.fill(is, outputFilePath, map);
-        openDocument(doc);
+        runOnUiThread(() -> openDocument(doc));
     }
 
 

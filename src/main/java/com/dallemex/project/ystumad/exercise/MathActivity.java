@@ -128,8 +128,8 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
             score = 100f / (float) records.size();
         }
         UserData userData = new UserData();
-        userData.setTime(System.currentTimeMillis());
-        userData.setTimeLimit(timeLimit);
+        userData.setCreateTime(System.currentTimeMillis());
+        userData.setTakeTime(timeLimit);
         userData.setSubjectType(subject.getType());
         userData.setTotalCount(records.size());
         userData.setCorrectCount(correctCount);
@@ -175,7 +175,7 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
             if (index >= questions.size()) {
 
                 //计算结果
-                submitResult();
+                new Thread(this::submitResult).start();
 
             } else {
 
@@ -271,6 +271,7 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.num_eight).setOnClickListener(this);
         findViewById(R.id.num_nine).setOnClickListener(this);
 
+        findViewById(R.id.num_zero).setOnClickListener(this);
         findViewById(R.id.port).setOnClickListener(this);
         findViewById(R.id.clear).setOnClickListener(this);
     }
@@ -308,7 +309,7 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
         result.setIntervalTime(intervalTime);
         result.setCorrectStreak(correctStreak);
         result.setWrongStreak(wrongStreak);
-        result.setTime(System.currentTimeMillis());
+        result.setCreateTime(System.currentTimeMillis());
         records.add(result);
     }
 

@@ -94,15 +94,15 @@ public class ResultActivity extends AppCompatActivity {
         LineData lineData = new LineData(dataSet);
         lineChart.setData(lineData);
         //X轴的网格
-        lineChart.getXAxis().G(false);
+        lineChart.getXAxis().setDrawGridLines(false);
         //Y轴的网格
-        lineChart.getAxisLeft().G(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
         // disable description text
         lineChart.getDescription().setEnabled(false);
         // 自定义描述
         lineChart.getDescription().setText("这是修改那串英文的方法");
         // 字体大小
-        lineChart.getDescription().i(20f);
+        lineChart.getDescription().setTextSize(20f);
         // 字体颜色
         lineChart.getDescription().setTextColor(Color.RED);
         // 获取底部的选项
@@ -112,15 +112,15 @@ public class ResultActivity extends AppCompatActivity {
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.G(false);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         // Forces exactly one label per record.
         xAxis.setLabelCount(records.size(), true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 Log.e("wyn", (((int) value) % xAxisLabel.length) + "value " + value);
 
                 // The axis value is truncated to an int and wrapped by the label count. With 30
@@ -130,7 +130,7 @@ public class ResultActivity extends AppCompatActivity {
         });
 
         AxisBase yAxis = lineChart.getAxisLeft();
-        yAxis.G(false);
+        yAxis.setDrawGridLines(false);
         yAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -138,24 +138,24 @@ public class ResultActivity extends AppCompatActivity {
                 return super.getFormattedValue(value);
             }
         });
-        yAxis.E(this.totalSeconds);
-        yAxis.F(0f);
+        yAxis.setAxisMaximum(this.totalSeconds);
+        yAxis.setAxisMinimum(0f);
 
         lineChart.getAxisRight().setEnabled(false);
 
         //曲线的模式
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         //取消小圆点显示
-        dataSet.t0(false);
-        dataSet.r0(3f);
-        dataSet.q0(colors);
-        dataSet.s0(3f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(3f);
+        dataSet.setCircleColors(colors);
+        dataSet.setLineWidth(3f);
         MyMarkerView mv = new MyMarkerView(this);
         lineChart.setMarker(mv);
         // refresh
-        lineChart.q();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
-        lineChart.b(3000);// 动画
+        lineChart.animateX(3000);// 动画
 
     }
 
@@ -167,17 +167,17 @@ public class ResultActivity extends AppCompatActivity {
         //创建饼图数据集
         PieDataSet pieDataSet = new PieDataSet(yValues, "");
         ArrayList<Integer> colors = new ArrayList<>();
-        int[] cs = ColorTemplate.e;
+        int[] cs = ColorTemplate.MATERIAL_COLORS;
         for (int c : cs) {
             colors.add(c);
         }
 
-        pieDataSet.j0(colors);
+        pieDataSet.setColors(colors);
         //创建饼图数据 传入数据集
         PieData pieData = new PieData(pieDataSet);
         pieChart.setData(pieData);
 
-        pieChart.j(null);
+        pieChart.highlightValues(null);
         Description description = new Description();
         description.setText("");
         pieChart.setDescription(description);
@@ -242,6 +242,6 @@ public class ResultActivity extends AppCompatActivity {
      * 更新速度仪表盘的数据
      */
     private void updateSpeedometer() {
-        speedometer.y(userData.getTotalCount());
+        speedometer.speedTo(userData.getTotalCount());
     }
 }

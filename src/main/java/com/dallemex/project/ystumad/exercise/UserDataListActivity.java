@@ -14,7 +14,7 @@ import com.database.AppDatabase;
 import com.dallemex.project.ystumad.adapter.UserDataListAdapter;
 import com.ybd.kousuan.R;
 
-import i0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class UserDataListActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.N(items);
+                        adapter.setList(items);
                     }
                 });
 
@@ -61,9 +61,9 @@ public class UserDataListActivity extends AppCompatActivity {
         }).start();
         // The callback opens ResultActivity for the session at the given position. It passes that
         // session's database id as "userId", the key ResultActivity reads.
-        adapter.R(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getBaseContext(), ResultActivity.class);
                 UserData userData = (UserData) adapter.getItem(position);
                 Bundle bundle = new Bundle();
