@@ -1,0 +1,126 @@
+package com.calrono.rutmath.ui.fragment.game.table
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.calrono.rutmath.R
+import com.calrono.rutmath.databinding.FragmentTableGameBinding
+import com.calrono.rutmath.databinding.TableRateDialogBinding
+import com.calrono.rutmath.ui.fragment.game.table.TableGameViewModel.AnswerEvent
+import com.calrono.rutmath.ui.view.KeyboardView
+import com.calrono.rutmath.util.base.BaseFragment
+import model.Equation
+import org.koin.android.ext.android.inject
+
+class TableGameFragment : BaseFragment(), KeyboardView.KeyListener {
+
+  private var binding: FragmentTableGameBinding? = null
+  override fun getLayoutId() = R.layout.fragment_table_game
+  private val args: TableGameFragmentArgs by navArgs()
+  private val viewModel: TableGameViewModel by inject()
+
+  private val b get() = binding!!
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    binding = FragmentTableGameBinding.inflate(inflater, container, false)
+    return b.root
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    binding = null
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    b.keyboardView.setListener(this)
+    // Progress rises by one per valid answer only, so the bar is full after 20 of them.
+    b.progressBar.max = 20
+    b.progressBar.progress = 0
+    observeViewModel()
+  }
+
+  override fun onDigit(digit: Int) {
+    // Products of the table have at most three digits.
+    if (b.inputView.text.length < 3) b.inputView.append(digit.toString())
+  }
+
+  override fun onBackspace() {
+    b.inputView.text = b.inputView.text.dropLast(1)
+  }
+
+  // The keyboard's accept key: an empty input is not an answer.
+  override fun onClear() {
+    val answer = b.inputView.text.toString().toIntOrNull() ?: return
+    viewModel.checkAnswer(answer)
+  }
+
+  private fun observeViewModel() {
+    val binding = b
+    viewModel.getCurrentEquation().observe(viewLifecycleOwner) { equation ->
+      renderQuestion(binding, equation)
+    }
+    viewModel.getScore().observe(viewLifecycleOwner) { score -> showRateDialog(score) }
+    viewModel.getAnswerEvent().observe(viewLifecycleOwner) { answerEvent ->
+      handleAnswerEvent(binding, answerEvent)
+    }
+    viewModel.initialize(args)
+  }
+
+  private fun renderQuestion(binding: FragmentTableGameBinding, equation: Equation) {
+    setAnswerColor(R.color.accent)
+    binding.equationView.text = "${equation.a} × ${equation.b} ="
+    binding.inputView.text = ""
+  }
+
+  /**
+   * Shows the percent of right answers with one star per 20 percent; closing it leaves the game.
+   */
+  private fun showRateDialog(score: Int) {
+    val dialogBinding = TableRateDialogBinding.inflate(layoutInflater)
+    dialogBinding.scoreText.text = "$score %"
+    listOf(dialogBinding.star1, dialogBinding.star2, dialogBinding.star3, dialogBinding.star4,
+      dialogBinding.star5).take(score / 20).forEach { it.setImageResource(R.drawable.ic_star_yellow_24dp) }
+    val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).create()
+    dialogBinding.okButton.setOnClickListener { dialog.dismiss() }
+    dialog.setOnDismissListener { findNavController().popBackStack() }
+    dialog.show()
+  }
+
+  private fun handleAnswerEvent(binding: FragmentTableGameBinding, answerEvent: AnswerEvent) {
+    when (answerEvent) {
+      AnswerEvent.VALID -> {
+        setAnswerColor(R.color.green)
+        Handler(Looper.getMainLooper()).postDelayed(
+          { if (isVisible) { binding.progressBar.progress += 1; viewModel.nextQuestion() } },
+          800L
+        )
+      }
+      AnswerEvent.INVALID -> {
+        setAnswerColor(R.color.red)
+        // A wrong answer stays red longer and is marked incorrect.
+        Handler(Looper.getMainLooper()).postDelayed(
+          { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.nextQuestion() } },
+          2000L
+        )
+      }
+    }
+  }
+
+  private fun setAnswerColor(colorId: Int) {
+    val color = ContextCompat.getColor(requireContext(), colorId)
+    b.equationView.setTextColor(color)
+    b.inputView.setTextColor(color)
+  }
+}

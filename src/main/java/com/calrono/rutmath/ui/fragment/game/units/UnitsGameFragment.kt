@@ -1,0 +1,147 @@
+package com.calrono.rutmath.ui.fragment.game.units
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.calrono.rutmath.R
+import com.calrono.rutmath.data.model.Operation
+import com.calrono.rutmath.databinding.FragmentUnitsGameBinding
+import com.calrono.rutmath.databinding.UnitsHelpDialogBinding
+import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.AnswerEvent
+import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.Conversion
+import com.calrono.rutmath.ui.view.KeyboardView
+import com.calrono.rutmath.util.base.BaseFragment
+import org.koin.android.ext.android.inject
+
+class UnitsGameFragment : BaseFragment(), KeyboardView.KeyListener {
+
+  private var binding: FragmentUnitsGameBinding? = null
+  override fun getLayoutId() = R.layout.fragment_units_game
+  private val args: UnitsGameFragmentArgs by navArgs()
+  private val viewModel: UnitsGameViewModel by inject()
+
+  private val b get() = binding!!
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Leaving the game goes back to the units list with a zero rate
+    requireActivity().onBackPressedDispatcher.addCallback(this) {
+      findNavController().navigate(UnitsGameFragmentDirections.actionUnitsToList(null, args.player, 0))
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    binding = FragmentUnitsGameBinding.inflate(inflater, container, false)
+    return b.root
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    binding = null
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    b.keyboardView.setListener(this)
+    b.helpButton.setOnClickListener { showHelpDialog() }
+    // Progress rises by one per valid answer only.
+    b.progressBar.max = 10
+    b.progressBar.progress = 0
+    observeViewModel()
+  }
+
+  override fun onDigit(digit: Int) {
+    if (b.inputView.text.length < 9) b.inputView.append(digit.toString())
+  }
+
+  override fun onBackspace() {
+    b.inputView.text = b.inputView.text.dropLast(1)
+  }
+
+  // The keyboard's accept key: an empty input is not an answer.
+  override fun onClear() {
+    val answer = b.inputView.text.toString().toIntOrNull() ?: return
+    viewModel.checkAnswer(answer)
+  }
+
+  private fun observeViewModel() {
+    val binding = b
+    viewModel.currentConversion.observe(viewLifecycleOwner) { conversion ->
+      renderQuestion(binding, conversion)
+    }
+    viewModel.score.observe(viewLifecycleOwner) { score ->
+      findNavController().navigate(
+        UnitsGameFragmentDirections.actionUnitsToList(args.exerciseType, args.player, score)
+      )
+    }
+    viewModel.answerEvent.observe(viewLifecycleOwner) { answerEvent ->
+      handleAnswerEvent(binding, answerEvent)
+    }
+    viewModel.start(args)
+  }
+
+  private fun renderQuestion(binding: FragmentUnitsGameBinding, conversion: Conversion) {
+    setAnswerColor(R.color.accent)
+    binding.equationPart1View.text = "${conversion.value} ${conversion.from} ="
+    binding.inputView.text = ""
+    binding.equationPart2View.text = conversion.to
+  }
+
+  /**
+   * Lists how the units of this exercise's kind convert, titled with the kind.
+   */
+  private fun showHelpDialog() {
+    val operation = args.exerciseType.operation
+    val dialogBinding = UnitsHelpDialogBinding.inflate(layoutInflater)
+    dialogBinding.textTitle.setText(when (operation) {
+      Operation.UNITS_TIME -> R.string.units_time
+      Operation.UNITS_LENGTH -> R.string.units_length
+      Operation.UNITS_WEIGHT -> R.string.units_weight
+      Operation.UNITS_SURFACE -> R.string.units_surface
+      else -> R.string.units_all
+    })
+    dialogBinding.helpText.text = UnitsGameViewModel.helpText(operation)
+    val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).create()
+    dialogBinding.okButton.setOnClickListener { dialog.dismiss() }
+    dialog.show()
+  }
+
+  private fun handleAnswerEvent(binding: FragmentUnitsGameBinding, answerEvent: AnswerEvent) {
+    when (answerEvent) {
+      AnswerEvent.VALID -> {
+        setAnswerColor(R.color.green)
+        Handler(Looper.getMainLooper()).postDelayed(
+          { if (isVisible) { binding.progressBar.progress += 1; viewModel.showNextConversion() } },
+          800L
+        )
+      }
+      AnswerEvent.INVALID -> {
+        setAnswerColor(R.color.red)
+        // A wrong answer stays red longer and is marked incorrect.
+        Handler(Looper.getMainLooper()).postDelayed(
+          { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextConversion() } },
+          2000L
+        )
+      }
+    }
+  }
+
+  private fun setAnswerColor(colorId: Int) {
+    val color = ContextCompat.getColor(requireContext(), colorId)
+    b.equationPart1View.setTextColor(color)
+    b.inputView.setTextColor(color)
+    b.equationPart2View.setTextColor(color)
+  }
+}
