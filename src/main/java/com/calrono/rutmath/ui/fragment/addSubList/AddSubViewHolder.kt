@@ -15,13 +15,15 @@ class AddSubViewHolder
 
     fun bind(exerciseType: ExerciseType) {
         binding.let {
-            // Any operation other than the three listed is rendered as "null" before the
-            // difficulty.
+            // The mul/div list uses these tiles too; any other operation is rendered as "null".
             it.title.text =
                 "${when (exerciseType.operation) {
                     Operation.PLUS -> "+"
                     Operation.MINUS -> "-"
                     Operation.PLUS_MINUS -> "+/-"
+                    Operation.MULTIPLY -> "×"
+                    Operation.DIVIDE -> "÷"
+                    Operation.MULTIPLY_DIVIDE -> "×/÷"
                     else -> null
                 }} ${exerciseType.difficulty}"
 

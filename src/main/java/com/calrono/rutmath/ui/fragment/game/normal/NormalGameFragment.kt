@@ -1,0 +1,145 @@
+package com.calrono.rutmath.ui.fragment.game.normal
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.calrono.rutmath.R
+import com.calrono.rutmath.data.model.ExerciseType
+import com.calrono.rutmath.data.model.Operation
+import com.calrono.rutmath.databinding.FragmentNormalGameBinding
+import com.calrono.rutmath.ui.fragment.game.normal.NormalGameViewModel.AnswerEvent
+import com.calrono.rutmath.ui.view.KeyboardView
+import com.calrono.rutmath.util.base.BaseFragment
+import model.Equation
+import org.koin.android.ext.android.inject
+import util.gone
+import util.invisible
+import util.visible
+
+class NormalGameFragment : BaseFragment(), KeyboardView.KeyListener {
+
+    private var binding: FragmentNormalGameBinding? = null
+    override fun getLayoutId() = R.layout.fragment_normal_game
+    private val args: NormalGameFragmentArgs by navArgs()
+    private val viewModel: NormalGameViewModel by inject()
+    private var input = ""
+    private var answered = false
+
+    private val b get() = binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Leaving the game goes back to the list with a zero rate and no exercise, so nothing is stored
+        requireActivity().onBackPressedDispatcher.addCallback(this) { navigateToList(null, 0) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentNormalGameBinding.inflate(inflater, container, false)
+        return b.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        b.keyboardView.setListener(this)
+        b.progressBar.max = NormalGameViewModel.EQUATIONS
+        b.progressBar.progress = 0
+        viewModel.currentEquation.observe(viewLifecycleOwner) { renderEquation(it) }
+        viewModel.score.observe(viewLifecycleOwner) { navigateToList(args.exerciseType, it) }
+        viewModel.answerEvent.observe(viewLifecycleOwner) { handleAnswerEvent(it) }
+        viewModel.start(args)
+    }
+
+    override fun onDigit(digit: Int) {
+        if (!answered && input.length < MAX_DIGITS) setInput(input + digit)
+    }
+
+    override fun onBackspace() {
+        if (!answered) setInput(input.dropLast(1))
+    }
+
+    // The keyboard's accept key submits the answer.
+    override fun onClear() {
+        if (!answered && input.isNotEmpty()) {
+            answered = true
+            viewModel.checkAnswer(input.toInt())
+        }
+    }
+
+    private fun setInput(text: String) {
+        input = text
+        b.inputView.text = text
+    }
+
+    private fun renderEquation(equation: Equation) {
+        answered = false
+        setInput("")
+        setColor(R.color.accent)
+        val sign = when (equation.operation) {
+            Operation.PLUS -> "+"
+            Operation.MINUS -> "-"
+            Operation.MULTIPLY -> "×"
+            else -> "÷"
+        }
+        b.equationView.text = "${equation.a} $sign ${equation.b} ="
+        // The first number as that many shapes while it fits the ten of them.
+        val shapes = b.run {
+            listOf(shape1Image, shape2Image, shape3Image, shape4Image, shape5Image,
+                shape6Image, shape7Image, shape8Image, shape9Image, shape10Image)
+        }
+        if (equation.a in 1..shapes.size) b.graphicContainer.visible() else b.graphicContainer.gone()
+        shapes.forEachIndexed { i, shape -> if (i < equation.a) shape.visible() else shape.invisible() }
+    }
+
+    private fun handleAnswerEvent(answerEvent: AnswerEvent) {
+        // Right answers show green for 800 ms and fill the progress; wrong ones red for 2000 ms.
+        if (answerEvent == AnswerEvent.VALID) {
+            setColor(R.color.green)
+            Handler(Looper.getMainLooper()).postDelayed(
+                { if (isVisible) { b.progressBar.progress += 1; viewModel.showNextEquation() } },
+                800L
+            )
+        } else {
+            setColor(R.color.red)
+            Handler(Looper.getMainLooper()).postDelayed(
+                { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextEquation() } },
+                2000L
+            )
+        }
+    }
+
+    private fun setColor(color: Int) {
+        ContextCompat.getColor(requireContext(), color).let {
+            b.equationView.setTextColor(it)
+            b.inputView.setTextColor(it)
+        }
+    }
+
+    private fun navigateToList(exerciseType: ExerciseType?, rate: Int) {
+        val operation = args.exerciseType.operation
+        findNavController().navigate(
+            if (operation == Operation.PLUS || operation == Operation.MINUS || operation == Operation.PLUS_MINUS)
+                NormalGameFragmentDirections.actionNormalToAddSub(exerciseType, args.player, rate)
+            else NormalGameFragmentDirections.actionNormalToMulDiv(exerciseType, args.player, rate)
+        )
+    }
+
+    companion object {
+        private const val MAX_DIGITS = 5
+    }
+}
