@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.FragmentNavigator
 import com.calrono.rutmath.R
+import com.calrono.rutmath.data.AppDatabase
+import com.calrono.rutmath.data.model.ExerciseRate
 import com.calrono.rutmath.data.model.ExerciseType
 import com.calrono.rutmath.data.model.Operation
 import com.calrono.rutmath.data.model.Player
@@ -19,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,9 +48,6 @@ class UnitsGameTest {
     private fun startGame(): Pair<MainActivity, NavController> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        // The units list is another job's; a plain fragment stands in where it is not there.
-        val list = navController.graph.findNode(R.id.unitsListFragment) as FragmentNavigator.Destination
-        runCatching { Class.forName(list.className) }.onFailure { list.setClassName(Fragment::class.java.name) }
         navController.navigate(R.id.unitsGameFragment, bundleOf("exerciseType" to exerciseType, "player" to player))
         shadowOf(Looper.getMainLooper()).idle()
         return activity to navController
@@ -79,6 +78,10 @@ class UnitsGameTest {
         assertEquals(exerciseType, arguments.getSerializable("exerciseType"))
         assertEquals(player, arguments.getSerializable("player"))
         assertEquals(4, arguments.getInt("res"))
+        // The list stores the rate for the player.
+        val rates = GlobalContext.get().get<AppDatabase>().playerDao().getRates(player.nick).subscribeOn(Schedulers.io())
+        repeat(100) { if (rates.blockingGet().isEmpty()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(listOf(ExerciseRate(player.nick, Operation.UNITS_LENGTH, 5, 4)), rates.blockingGet())
     }
 
     @Test
