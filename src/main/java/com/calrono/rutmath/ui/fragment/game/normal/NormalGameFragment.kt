@@ -15,7 +15,7 @@ import com.calrono.rutmath.data.model.ExerciseType
 import com.calrono.rutmath.data.model.Operation
 import com.calrono.rutmath.databinding.FragmentNormalGameBinding
 import com.calrono.rutmath.ui.fragment.game.normal.NormalGameViewModel.AnswerEvent
-import com.calrono.rutmath.ui.view.KeyboardView
+import com.calrono.rutmath.ui.view.KeyboardAnswer
 import com.calrono.rutmath.util.base.BaseFragment
 import model.Equation
 import org.koin.android.ext.android.inject
@@ -23,14 +23,13 @@ import util.gone
 import util.invisible
 import util.visible
 
-class NormalGameFragment : BaseFragment(), KeyboardView.KeyListener {
+class NormalGameFragment : BaseFragment() {
 
     private var binding: FragmentNormalGameBinding? = null
     override fun getLayoutId() = R.layout.fragment_normal_game
     private val args: NormalGameFragmentArgs by navArgs()
     private val viewModel: NormalGameViewModel by inject()
-    private var input = ""
-    private var answered = false
+    private lateinit var answer: KeyboardAnswer
 
     private val b get() = binding!!
 
@@ -56,7 +55,8 @@ class NormalGameFragment : BaseFragment(), KeyboardView.KeyListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        b.keyboardView.setListener(this)
+        answer = KeyboardAnswer(b.inputView, MAX_DIGITS) { viewModel.checkAnswer(it) }
+        b.keyboardView.setListener(answer)
         b.progressBar.max = NormalGameViewModel.EQUATIONS
         b.progressBar.progress = 0
         viewModel.currentEquation.observe(viewLifecycleOwner) { renderEquation(it) }
@@ -65,30 +65,8 @@ class NormalGameFragment : BaseFragment(), KeyboardView.KeyListener {
         viewModel.start(args)
     }
 
-    override fun onDigit(digit: Int) {
-        if (!answered && input.length < MAX_DIGITS) setInput(input + digit)
-    }
-
-    override fun onBackspace() {
-        if (!answered) setInput(input.dropLast(1))
-    }
-
-    // The keyboard's accept key submits the answer.
-    override fun onClear() {
-        if (!answered && input.isNotEmpty()) {
-            answered = true
-            viewModel.checkAnswer(input.toInt())
-        }
-    }
-
-    private fun setInput(text: String) {
-        input = text
-        b.inputView.text = text
-    }
-
     private fun renderEquation(equation: Equation) {
-        answered = false
-        setInput("")
+        answer.reset()
         setColor(R.color.accent)
         val sign = when (equation.operation) {
             Operation.PLUS -> "+"

@@ -14,17 +14,18 @@ import com.calrono.rutmath.R
 import com.calrono.rutmath.databinding.FragmentTableGameBinding
 import com.calrono.rutmath.databinding.TableRateDialogBinding
 import com.calrono.rutmath.ui.fragment.game.table.TableGameViewModel.AnswerEvent
-import com.calrono.rutmath.ui.view.KeyboardView
+import com.calrono.rutmath.ui.view.KeyboardAnswer
 import com.calrono.rutmath.util.base.BaseFragment
 import model.Equation
 import org.koin.android.ext.android.inject
 
-class TableGameFragment : BaseFragment(), KeyboardView.KeyListener {
+class TableGameFragment : BaseFragment() {
 
   private var binding: FragmentTableGameBinding? = null
   override fun getLayoutId() = R.layout.fragment_table_game
   private val args: TableGameFragmentArgs by navArgs()
   private val viewModel: TableGameViewModel by inject()
+  private lateinit var answer: KeyboardAnswer
 
   private val b get() = binding!!
 
@@ -44,26 +45,12 @@ class TableGameFragment : BaseFragment(), KeyboardView.KeyListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    b.keyboardView.setListener(this)
+    answer = KeyboardAnswer(b.inputView, 3) { viewModel.checkAnswer(it) }
+    b.keyboardView.setListener(answer)
     // Progress rises by one per valid answer only, so the bar is full after 20 of them.
     b.progressBar.max = 20
     b.progressBar.progress = 0
     observeViewModel()
-  }
-
-  override fun onDigit(digit: Int) {
-    // Products of the table have at most three digits.
-    if (b.inputView.text.length < 3) b.inputView.append(digit.toString())
-  }
-
-  override fun onBackspace() {
-    b.inputView.text = b.inputView.text.dropLast(1)
-  }
-
-  // The keyboard's accept key: an empty input is not an answer.
-  override fun onClear() {
-    val answer = b.inputView.text.toString().toIntOrNull() ?: return
-    viewModel.checkAnswer(answer)
   }
 
   private fun observeViewModel() {
@@ -81,7 +68,7 @@ class TableGameFragment : BaseFragment(), KeyboardView.KeyListener {
   private fun renderQuestion(binding: FragmentTableGameBinding, equation: Equation) {
     setAnswerColor(R.color.accent)
     binding.equationView.text = "${equation.a} × ${equation.b} ="
-    binding.inputView.text = ""
+    answer.reset()
   }
 
   /**

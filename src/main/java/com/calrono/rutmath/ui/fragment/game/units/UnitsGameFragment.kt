@@ -17,16 +17,17 @@ import com.calrono.rutmath.databinding.FragmentUnitsGameBinding
 import com.calrono.rutmath.databinding.UnitsHelpDialogBinding
 import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.AnswerEvent
 import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.Conversion
-import com.calrono.rutmath.ui.view.KeyboardView
+import com.calrono.rutmath.ui.view.KeyboardAnswer
 import com.calrono.rutmath.util.base.BaseFragment
 import org.koin.android.ext.android.inject
 
-class UnitsGameFragment : BaseFragment(), KeyboardView.KeyListener {
+class UnitsGameFragment : BaseFragment() {
 
   private var binding: FragmentUnitsGameBinding? = null
   override fun getLayoutId() = R.layout.fragment_units_game
   private val args: UnitsGameFragmentArgs by navArgs()
   private val viewModel: UnitsGameViewModel by inject()
+  private lateinit var answer: KeyboardAnswer
 
   private val b get() = binding!!
 
@@ -54,26 +55,13 @@ class UnitsGameFragment : BaseFragment(), KeyboardView.KeyListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    b.keyboardView.setListener(this)
+    answer = KeyboardAnswer(b.inputView, 9) { viewModel.checkAnswer(it) }
+    b.keyboardView.setListener(answer)
     b.helpButton.setOnClickListener { showHelpDialog() }
     // Progress rises by one per valid answer only.
     b.progressBar.max = 10
     b.progressBar.progress = 0
     observeViewModel()
-  }
-
-  override fun onDigit(digit: Int) {
-    if (b.inputView.text.length < 9) b.inputView.append(digit.toString())
-  }
-
-  override fun onBackspace() {
-    b.inputView.text = b.inputView.text.dropLast(1)
-  }
-
-  // The keyboard's accept key: an empty input is not an answer.
-  override fun onClear() {
-    val answer = b.inputView.text.toString().toIntOrNull() ?: return
-    viewModel.checkAnswer(answer)
   }
 
   private fun observeViewModel() {
@@ -95,7 +83,7 @@ class UnitsGameFragment : BaseFragment(), KeyboardView.KeyListener {
   private fun renderQuestion(binding: FragmentUnitsGameBinding, conversion: Conversion) {
     setAnswerColor(R.color.accent)
     binding.equationPart1View.text = "${conversion.value} ${conversion.from} ="
-    binding.inputView.text = ""
+    answer.reset()
     binding.equationPart2View.text = conversion.to
   }
 

@@ -47,7 +47,8 @@ class TableGameTest {
             activity.findViewById<android.view.View>(R.id.backspace).performClick()
             val answer = a * b + if (question < 3) 1 else 0
             answer.toString().forEach { activity.findViewById<android.view.View>(keys[it - '0']).performClick() }
-            activity.findViewById<android.view.View>(R.id.accept).performClick()
+            // A second accept while the answer shows must not skip a question.
+            repeat(2) { activity.findViewById<android.view.View>(R.id.accept).performClick() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
 
