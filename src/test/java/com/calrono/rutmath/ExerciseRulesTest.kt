@@ -7,7 +7,7 @@ import com.calrono.rutmath.data.model.Player
 import com.calrono.rutmath.ui.fragment.exerciseList.ExerciseListViewModel
 import com.calrono.rutmath.ui.fragment.game.normal.NormalGameFragmentArgs
 import com.calrono.rutmath.ui.fragment.game.normal.NormalGameViewModel
-import com.calrono.rutmath.ui.fragment.game.normal.NormalGameViewModel.AnswerEvent
+import com.calrono.rutmath.util.base.QuestionRoundViewModel.AnswerEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,13 +63,13 @@ class ExerciseRulesTest {
         viewModel.start(NormalGameFragmentArgs(ExerciseType(Operation.DIVIDE, 1, true, 0), Player("Ann")))
         val seen = mutableSetOf<Any>()
         repeat(NormalGameViewModel.EQUATIONS) { i ->
-            val equation = viewModel.currentEquation.value!!
+            val equation = viewModel.currentQuestion.value!!
             assertTrue(seen.add(equation))
             viewModel.checkAnswer(equation.result + if (i < wrong) 1 else 0)
             assertEquals(if (i < wrong) AnswerEvent.INVALID else AnswerEvent.VALID, viewModel.answerEvent.value)
             if (i < wrong) viewModel.markCurrentIncorrect()
             assertEquals(null, viewModel.score.value)
-            viewModel.showNextEquation()
+            viewModel.showNextQuestion()
         }
         return viewModel.score.value!!
     }

@@ -14,7 +14,7 @@ import com.calrono.rutmath.R
 import com.calrono.rutmath.data.model.ExerciseType
 import com.calrono.rutmath.data.model.Operation
 import com.calrono.rutmath.databinding.FragmentNormalGameBinding
-import com.calrono.rutmath.ui.fragment.game.normal.NormalGameViewModel.AnswerEvent
+import com.calrono.rutmath.util.base.QuestionRoundViewModel.AnswerEvent
 import com.calrono.rutmath.ui.view.KeyboardAnswer
 import com.calrono.rutmath.util.base.BaseFragment
 import model.Equation
@@ -59,7 +59,7 @@ class NormalGameFragment : BaseFragment() {
         b.keyboardView.setListener(answer)
         b.progressBar.max = NormalGameViewModel.EQUATIONS
         b.progressBar.progress = 0
-        viewModel.currentEquation.observe(viewLifecycleOwner) { renderEquation(it) }
+        viewModel.currentQuestion.observe(viewLifecycleOwner) { renderEquation(it) }
         viewModel.score.observe(viewLifecycleOwner) { navigateToList(args.exerciseType, it) }
         viewModel.answerEvent.observe(viewLifecycleOwner) { handleAnswerEvent(it) }
         viewModel.start(args)
@@ -89,13 +89,13 @@ class NormalGameFragment : BaseFragment() {
         if (answerEvent == AnswerEvent.VALID) {
             setColor(R.color.green)
             Handler(Looper.getMainLooper()).postDelayed(
-                { if (isVisible) { b.progressBar.progress += 1; viewModel.showNextEquation() } },
+                { if (isVisible) { b.progressBar.progress += 1; viewModel.showNextQuestion() } },
                 800L
             )
         } else {
             setColor(R.color.red)
             Handler(Looper.getMainLooper()).postDelayed(
-                { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextEquation() } },
+                { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextQuestion() } },
                 2000L
             )
         }

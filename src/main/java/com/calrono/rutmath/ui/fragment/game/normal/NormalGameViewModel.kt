@@ -1,70 +1,22 @@
 package com.calrono.rutmath.ui.fragment.game.normal
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.calrono.rutmath.data.model.Operation
-import com.calrono.rutmath.util.base.DisposableViewModel
+import com.calrono.rutmath.util.base.QuestionRoundViewModel
 import model.Equation
-import kotlin.math.round
 import kotlin.random.Random
 
-class NormalGameViewModel : DisposableViewModel() {
-
-    /**
-     * The Boolean stays true until a wrong answer is given for that equation.
-     */
-    private val equations = arrayListOf<Pair<Equation, Boolean>>()
-    private var currentEquationIndex = -1
-
-    private val _currentEquation = MutableLiveData<Equation>()
-    val currentEquation: LiveData<Equation>
-        get() = _currentEquation
-
-    private val _score = MutableLiveData<Int>()
-    val score: LiveData<Int>
-        get() = _score
-
-    private val _answerEvent = MutableLiveData<AnswerEvent>()
-    val answerEvent: LiveData<AnswerEvent>
-        get() = _answerEvent
+class NormalGameViewModel : QuestionRoundViewModel<Equation>() {
 
     fun start(args: NormalGameFragmentArgs) {
+        val equations = mutableListOf<Equation>()
         while (equations.size < EQUATIONS) {
             val equation = generateEquation(args.exerciseType.operation, args.exerciseType.difficulty)
-            if (equations.none { it.first == equation }) equations.add(Pair(equation, true))
+            if (equation !in equations) equations.add(equation)
         }
-        showNextEquation()
+        startRound(equations)
     }
 
-    fun showNextEquation() {
-        // After the last equation the score is published instead.
-        if (currentEquationIndex + 1 < equations.size) {
-            currentEquationIndex++
-            _currentEquation.value = equations[currentEquationIndex].first
-        } else {
-            _score.value = calculateScore()
-        }
-    }
-
-    fun checkAnswer(answer: Int) {
-        _answerEvent.value =
-            if (equations[currentEquationIndex].first.result == answer) AnswerEvent.VALID else AnswerEvent.INVALID
-    }
-
-    fun markCurrentIncorrect() {
-        equations[currentEquationIndex] = equations[currentEquationIndex].copy(second = false)
-    }
-
-    private fun calculateScore(): Int {
-        val score = equations.count { it.second }
-        // The share answered right on the first try as 0..5 stars, as in the divisibility game.
-        return round(score.toFloat() / equations.size * 100 / 20).toInt()
-    }
-
-    enum class AnswerEvent {
-        VALID,
-        INVALID
-    }
+    override fun resultOf(question: Equation) = question.result
 
     companion object {
         const val EQUATIONS = 20

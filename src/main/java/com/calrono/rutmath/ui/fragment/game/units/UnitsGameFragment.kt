@@ -15,7 +15,7 @@ import com.calrono.rutmath.R
 import com.calrono.rutmath.data.model.Operation
 import com.calrono.rutmath.databinding.FragmentUnitsGameBinding
 import com.calrono.rutmath.databinding.UnitsHelpDialogBinding
-import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.AnswerEvent
+import com.calrono.rutmath.util.base.QuestionRoundViewModel.AnswerEvent
 import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.Conversion
 import com.calrono.rutmath.ui.view.KeyboardAnswer
 import com.calrono.rutmath.util.base.BaseFragment
@@ -66,7 +66,7 @@ class UnitsGameFragment : BaseFragment() {
 
   private fun observeViewModel() {
     val binding = b
-    viewModel.currentConversion.observe(viewLifecycleOwner) { conversion ->
+    viewModel.currentQuestion.observe(viewLifecycleOwner) { conversion ->
       renderQuestion(binding, conversion)
     }
     viewModel.score.observe(viewLifecycleOwner) { score ->
@@ -111,7 +111,7 @@ class UnitsGameFragment : BaseFragment() {
       AnswerEvent.VALID -> {
         setAnswerColor(R.color.green)
         Handler(Looper.getMainLooper()).postDelayed(
-          { if (isVisible) { binding.progressBar.progress += 1; viewModel.showNextConversion() } },
+          { if (isVisible) { binding.progressBar.progress += 1; viewModel.showNextQuestion() } },
           800L
         )
       }
@@ -119,7 +119,7 @@ class UnitsGameFragment : BaseFragment() {
         setAnswerColor(R.color.red)
         // A wrong answer stays red longer and is marked incorrect.
         Handler(Looper.getMainLooper()).postDelayed(
-          { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextConversion() } },
+          { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextQuestion() } },
           2000L
         )
       }

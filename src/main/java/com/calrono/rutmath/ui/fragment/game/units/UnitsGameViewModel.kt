@@ -1,69 +1,24 @@
 package com.calrono.rutmath.ui.fragment.game.units
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.calrono.rutmath.data.model.Operation
-import com.calrono.rutmath.util.base.DisposableViewModel
-import kotlin.math.round
+import com.calrono.rutmath.util.base.QuestionRoundViewModel
 import kotlin.random.Random
 
-class UnitsGameViewModel : DisposableViewModel() {
+class UnitsGameViewModel : QuestionRoundViewModel<UnitsGameViewModel.Conversion>() {
 
     /**
      * "value from = result to", e.g. 3 km = 3000 m. The result is always a whole number.
      */
     data class Conversion(val value: Int, val from: String, val to: String, val result: Int)
 
-    /**
-     * The Boolean stays true until a wrong answer is given for that conversion.
-     */
-    private val conversions = arrayListOf<Pair<Conversion, Boolean>>()
-    private var currentConversionIndex = -1
     private lateinit var args: UnitsGameFragmentArgs
-
-    private val _currentConversion = MutableLiveData<Conversion>()
-    val currentConversion: LiveData<Conversion>
-        get() = _currentConversion
-
-    private val _score = MutableLiveData<Int>()
-    val score: LiveData<Int>
-        get() = _score
-
-    private val _answerEvent = MutableLiveData<AnswerEvent>()
-    val answerEvent: LiveData<AnswerEvent>
-        get() = _answerEvent
 
     fun start(args: UnitsGameFragmentArgs) {
         this.args = args
-        conversions.addAll(generateConversions().map { Pair(it, true) })
-        showNextConversion()
+        startRound(generateConversions())
     }
 
-    fun showNextConversion() {
-        // After the last conversion the score is published instead.
-        if (currentConversionIndex + 1 < conversions.size) {
-            currentConversionIndex++
-            _currentConversion.value = conversions[currentConversionIndex].first
-        } else {
-            _score.value = calculateScore()
-        }
-    }
-
-    fun checkAnswer(answer: Int) {
-        if (conversions[currentConversionIndex].first.result == answer) {
-            _answerEvent.value = AnswerEvent.VALID
-        } else {
-            _answerEvent.value = AnswerEvent.INVALID
-        }
-    }
-
-    fun markCurrentIncorrect() {
-        conversions[currentConversionIndex] = conversions[currentConversionIndex].copy(second = false)
-    }
-
-    // Maps the share answered right on the first try to 0..5, as the divisibility game does.
-    private fun calculateScore(): Int =
-        round(conversions.count { it.second }.toFloat() / conversions.size * 100 / 20).toInt()
+    override fun resultOf(question: Conversion) = question.result
 
     /**
      * The level grows with the tile's shown level, (difficulty - 1) % 3 + 1, and difficulty 10 is
@@ -91,11 +46,6 @@ class UnitsGameViewModel : DisposableViewModel() {
             if (!generated.contains(conversion)) generated.add(conversion)
         }
         return generated
-    }
-
-    enum class AnswerEvent {
-        VALID,
-        INVALID
     }
 
     companion object {

@@ -103,9 +103,9 @@ class UnitsGameTest {
                 val level = if (difficulty == 10) 4 else (difficulty - 1) % 3 + 1
                 val viewModel = UnitsGameViewModel()
                 val seen = mutableListOf<UnitsGameViewModel.Conversion>()
-                viewModel.currentConversion.observeForever { seen.add(it) }
+                viewModel.currentQuestion.observeForever { seen.add(it) }
                 viewModel.start(UnitsGameFragmentArgs(ExerciseType(operation, difficulty, true, 0), player))
-                repeat(9) { viewModel.showNextConversion() }
+                repeat(9) { viewModel.showNextQuestion() }
                 assertEquals(10, seen.distinct().size)
                 seen.forEach { c ->
                     val kind = kinds.single { k -> k.any { it.first == c.from } }.map { it.first }
