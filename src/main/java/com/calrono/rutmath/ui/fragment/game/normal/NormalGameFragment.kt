@@ -1,13 +1,10 @@
 package com.calrono.rutmath.ui.fragment.game.normal
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calrono.rutmath.R
@@ -16,6 +13,8 @@ import com.calrono.rutmath.data.model.Operation
 import com.calrono.rutmath.databinding.FragmentNormalGameBinding
 import com.calrono.rutmath.util.base.QuestionRoundViewModel.AnswerEvent
 import com.calrono.rutmath.ui.view.KeyboardAnswer
+import com.calrono.rutmath.ui.fragment.game.setTextColor
+import com.calrono.rutmath.ui.fragment.game.showAnswer
 import com.calrono.rutmath.util.base.BaseFragment
 import model.Equation
 import org.koin.android.ext.android.inject
@@ -61,13 +60,16 @@ class NormalGameFragment : BaseFragment() {
         b.progressBar.progress = 0
         viewModel.currentQuestion.observe(viewLifecycleOwner) { renderEquation(it) }
         viewModel.score.observe(viewLifecycleOwner) { navigateToList(args.exerciseType, it) }
-        viewModel.answerEvent.observe(viewLifecycleOwner) { handleAnswerEvent(it) }
+        viewModel.answerEvent.observe(viewLifecycleOwner) {
+            showAnswer(it == AnswerEvent.VALID, questionViews(), b.progressBar,
+                viewModel::markCurrentIncorrect, viewModel::showNextQuestion)
+        }
         viewModel.start(args)
     }
 
     private fun renderEquation(equation: Equation) {
         answer.reset()
-        setColor(R.color.accent)
+        setTextColor(questionViews(), R.color.accent)
         val sign = when (equation.operation) {
             Operation.PLUS -> "+"
             Operation.MINUS -> "-"
@@ -84,29 +86,7 @@ class NormalGameFragment : BaseFragment() {
         shapes.forEachIndexed { i, shape -> if (i < equation.a) shape.visible() else shape.invisible() }
     }
 
-    private fun handleAnswerEvent(answerEvent: AnswerEvent) {
-        // Right answers show green for 800 ms and fill the progress; wrong ones red for 2000 ms.
-        if (answerEvent == AnswerEvent.VALID) {
-            setColor(R.color.green)
-            Handler(Looper.getMainLooper()).postDelayed(
-                { if (isVisible) { b.progressBar.progress += 1; viewModel.showNextQuestion() } },
-                800L
-            )
-        } else {
-            setColor(R.color.red)
-            Handler(Looper.getMainLooper()).postDelayed(
-                { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextQuestion() } },
-                2000L
-            )
-        }
-    }
-
-    private fun setColor(color: Int) {
-        ContextCompat.getColor(requireContext(), color).let {
-            b.equationView.setTextColor(it)
-            b.inputView.setTextColor(it)
-        }
-    }
+    private fun questionViews() = listOf(b.equationView, b.inputView)
 
     private fun navigateToList(exerciseType: ExerciseType?, rate: Int) {
         val operation = args.exerciseType.operation

@@ -2,17 +2,16 @@ package com.calrono.rutmath.ui.fragment.game.table
 
 import android.app.AlertDialog
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calrono.rutmath.R
 import com.calrono.rutmath.databinding.FragmentTableGameBinding
 import com.calrono.rutmath.databinding.TableRateDialogBinding
+import com.calrono.rutmath.ui.fragment.game.setTextColor
+import com.calrono.rutmath.ui.fragment.game.showAnswer
 import com.calrono.rutmath.ui.fragment.game.table.TableGameViewModel.AnswerEvent
 import com.calrono.rutmath.ui.view.KeyboardAnswer
 import com.calrono.rutmath.util.base.BaseFragment
@@ -60,13 +59,14 @@ class TableGameFragment : BaseFragment() {
     }
     viewModel.getScore().observe(viewLifecycleOwner) { score -> showRateDialog(score) }
     viewModel.getAnswerEvent().observe(viewLifecycleOwner) { answerEvent ->
-      handleAnswerEvent(binding, answerEvent)
+      showAnswer(answerEvent == AnswerEvent.VALID, questionViews(), binding.progressBar,
+        viewModel::markCurrentIncorrect, viewModel::nextQuestion)
     }
     viewModel.initialize(args)
   }
 
   private fun renderQuestion(binding: FragmentTableGameBinding, equation: Equation) {
-    setAnswerColor(R.color.accent)
+    setTextColor(questionViews(), R.color.accent)
     binding.equationView.text = "${equation.a} × ${equation.b} ="
     answer.reset()
   }
@@ -85,29 +85,5 @@ class TableGameFragment : BaseFragment() {
     dialog.show()
   }
 
-  private fun handleAnswerEvent(binding: FragmentTableGameBinding, answerEvent: AnswerEvent) {
-    when (answerEvent) {
-      AnswerEvent.VALID -> {
-        setAnswerColor(R.color.green)
-        Handler(Looper.getMainLooper()).postDelayed(
-          { if (isVisible) { binding.progressBar.progress += 1; viewModel.nextQuestion() } },
-          800L
-        )
-      }
-      AnswerEvent.INVALID -> {
-        setAnswerColor(R.color.red)
-        // A wrong answer stays red longer and is marked incorrect.
-        Handler(Looper.getMainLooper()).postDelayed(
-          { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.nextQuestion() } },
-          2000L
-        )
-      }
-    }
-  }
-
-  private fun setAnswerColor(colorId: Int) {
-    val color = ContextCompat.getColor(requireContext(), colorId)
-    b.equationView.setTextColor(color)
-    b.inputView.setTextColor(color)
-  }
+  private fun questionViews() = listOf(b.equationView, b.inputView)
 }

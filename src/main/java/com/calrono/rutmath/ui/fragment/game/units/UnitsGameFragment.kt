@@ -2,13 +2,10 @@ package com.calrono.rutmath.ui.fragment.game.units
 
 import android.app.AlertDialog
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calrono.rutmath.R
@@ -18,6 +15,8 @@ import com.calrono.rutmath.databinding.UnitsHelpDialogBinding
 import com.calrono.rutmath.util.base.QuestionRoundViewModel.AnswerEvent
 import com.calrono.rutmath.ui.fragment.game.units.UnitsGameViewModel.Conversion
 import com.calrono.rutmath.ui.view.KeyboardAnswer
+import com.calrono.rutmath.ui.fragment.game.setTextColor
+import com.calrono.rutmath.ui.fragment.game.showAnswer
 import com.calrono.rutmath.util.base.BaseFragment
 import org.koin.android.ext.android.inject
 
@@ -75,13 +74,14 @@ class UnitsGameFragment : BaseFragment() {
       )
     }
     viewModel.answerEvent.observe(viewLifecycleOwner) { answerEvent ->
-      handleAnswerEvent(binding, answerEvent)
+      showAnswer(answerEvent == AnswerEvent.VALID, questionViews(), binding.progressBar,
+        viewModel::markCurrentIncorrect, viewModel::showNextQuestion)
     }
     viewModel.start(args)
   }
 
   private fun renderQuestion(binding: FragmentUnitsGameBinding, conversion: Conversion) {
-    setAnswerColor(R.color.accent)
+    setTextColor(questionViews(), R.color.accent)
     binding.equationPart1View.text = "${conversion.value} ${conversion.from} ="
     answer.reset()
     binding.equationPart2View.text = conversion.to
@@ -106,30 +106,5 @@ class UnitsGameFragment : BaseFragment() {
     dialog.show()
   }
 
-  private fun handleAnswerEvent(binding: FragmentUnitsGameBinding, answerEvent: AnswerEvent) {
-    when (answerEvent) {
-      AnswerEvent.VALID -> {
-        setAnswerColor(R.color.green)
-        Handler(Looper.getMainLooper()).postDelayed(
-          { if (isVisible) { binding.progressBar.progress += 1; viewModel.showNextQuestion() } },
-          800L
-        )
-      }
-      AnswerEvent.INVALID -> {
-        setAnswerColor(R.color.red)
-        // A wrong answer stays red longer and is marked incorrect.
-        Handler(Looper.getMainLooper()).postDelayed(
-          { if (isVisible) { viewModel.markCurrentIncorrect(); viewModel.showNextQuestion() } },
-          2000L
-        )
-      }
-    }
-  }
-
-  private fun setAnswerColor(colorId: Int) {
-    val color = ContextCompat.getColor(requireContext(), colorId)
-    b.equationPart1View.setTextColor(color)
-    b.inputView.setTextColor(color)
-    b.equationPart2View.setTextColor(color)
-  }
+  private fun questionViews() = listOf(b.equationPart1View, b.inputView, b.equationPart2View)
 }
