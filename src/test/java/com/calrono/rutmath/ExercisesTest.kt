@@ -175,10 +175,31 @@ class ExercisesTest {
         openList(R.id.unitsListFragment)
         val titles = (0..9).map { tile(it).findViewById<TextView>(R.id.title).text.toString() }
         assertEquals(listOf("Time 1", "Time 2", "Time 3", "Length 1"), titles.take(4))
+        assertEquals("All", titles[9])
         assertEquals(listOf(0, 3, 6, 9), (0..9).filter { tile(it).hasOnClickListeners() })
         tile(1).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.unitsListFragment, nav.currentDestination!!.id)
         assertFalse(tile(4).hasOnClickListeners())
+    }
+
+    @Test
+    fun tilesScrolledIntoViewShowTheirOwnLockStarsAndGame() {
+        db.playerDao().insertRate(ExerciseRate("Ann", Operation.PLUS, 1, 5)).subscribeOn(Schedulers.io()).blockingAwait()
+        openList(R.id.addSubListFragment)
+        val list = view<RecyclerView>(R.id.recyclerView)
+        list.scrollBy(0, 10 * list.height)
+        ShadowLooper.idleMainLooper()
+        // Of the tiles scrolled into view only +/- 1 is open, and none has a star.
+        for (child in 0 until list.childCount) {
+            val tile = list.getChildAt(child)
+            assertEquals(list.getChildAdapterPosition(tile) == 10, tile.hasOnClickListeners())
+            assertEquals(R.drawable.ic_star_grey_24dp,
+                shadowOf(tile.findViewById<ImageView>(R.id.star1).drawable).createdFromResId)
+        }
+        tile(10).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ExerciseType(Operation.PLUS_MINUS, 1, true, 0),
+            nav.currentBackStackEntry!!.arguments!!.getSerializable("exerciseType"))
     }
 }

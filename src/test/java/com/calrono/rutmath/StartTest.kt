@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Start, menu, players, settings and scoreboard of the Kotlin app. */
@@ -113,17 +114,25 @@ class StartTest {
         }
         addPlayer("")
         assertEquals("The nickname must not be empty", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        addPlayer("Ann")
-        assertEquals("This nickname is already taken", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         addPlayer("Bob")
         waitUntil { list.childCount == 2 }
         assertEquals(listOf(Player("Ann"), Player("Bob")), io(db.playerDao().getAll()))
+        addPlayer("Ann")
+        assertEquals("This nickname is already taken", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
         list.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
         val nav = activity.nav()
         assertEquals(R.id.chooseModeFragment, nav.currentDestination!!.id)
         assertEquals(Player("Bob"), ChooseModeFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).player)
+
+        // Coming back shows no earlier error again; one more taken nick shows one error dialog.
+        val shown = ShadowDialog.getShownDialogs().size
+        activity.onBackPressed()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        addPlayer("Ann")
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -137,7 +146,7 @@ class StartTest {
 
         val layout = activity.findViewById<TextInputLayout>(R.id.maxBattleModeNumberLayout)
         val save = activity.findViewById<android.view.View>(R.id.save)
-        for ((value, message) in listOf("201" to "The maximum is 200", "4" to "The minimum is 5")) {
+        for ((value, message) in listOf("201" to "The maximum is 200", "4" to "The minimum is 5", "" to "The minimum is 5")) {
             field.setText(value)
             save.performClick()
             Thread.sleep(200)

@@ -73,8 +73,8 @@ class ChoosePlayerFragment : BaseFragment() {
         // the observer keeps the binding that was current when it was registered
         val viewBinding = currentBinding
         with(viewModel) {
-            getPlayersUpdated().observeForever { onPlayersChanged(viewBinding) }
-            getPlayerCreationEvent().observeForever(::onCreationEvent)
+            getPlayersUpdated().observe(viewLifecycleOwner) { onPlayersChanged(viewBinding) }
+            getPlayerCreationEvent().observe(viewLifecycleOwner, ::onCreationEvent)
             loadPlayers()
         }
     }

@@ -33,16 +33,25 @@ class ChoosePlayerViewModel(private val database: AppDatabase) : DisposableViewM
     }
 
     /**
+     * The view gets each event once: it is cleared at once, so a view made later, on coming back
+     * to the screen, does not get it again.
+     */
+    private fun sendCreationEvent(event: PlayerCreationEvent) {
+        playerCreationEvent.value = event
+        playerCreationEvent.value = null
+    }
+
+    /**
      * An empty nickname or one already loaded is refused with its event; any other is stored.
      */
     fun createPlayer(nick: String) = when {
-        nick.isEmpty() -> playerCreationEvent.value = PlayerCreationEvent.NICKNAME_EMPTY
-        players.any { it.nick == nick } -> playerCreationEvent.value = PlayerCreationEvent.NICKNAME_EXISTS
+        nick.isEmpty() -> sendCreationEvent(PlayerCreationEvent.NICKNAME_EMPTY)
+        players.any { it.nick == nick } -> sendCreationEvent(PlayerCreationEvent.NICKNAME_EXISTS)
         else -> addDisposable {
             database.playerDao().insert(Player(nick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { playerCreationEvent.value = PlayerCreationEvent.SUCCESS }
+                .subscribe { sendCreationEvent(PlayerCreationEvent.SUCCESS) }
         }
     }
 }

@@ -15,6 +15,12 @@ class ExerciseAdapter(
 
     override fun getItemCount(): Int = exercises.size
 
+    /**
+     * Each tile is a view type of its own, so a row is only ever rebound with its own tile: the
+     * holders set only an open tile's click listener, background and yellow stars.
+     */
+    override fun getItemViewType(position: Int) = position
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -69,11 +69,11 @@ class SettingsFragment : BaseFragment() {
     private fun FragmentSettingsBinding.onSaveClicked(
         fragment: SettingsFragment, view: View
     ) {
-        // toInt throws on empty or non-numeric text. The accepted range is 5 to 200 inclusive.
+        // An empty field counts as 0, under the minimum. The accepted range is 5 to 200 inclusive.
         // Values outside it show an error and nothing is saved.
         val maxBattleModeNumber = maxBattleModeNumberEditText.text
             .toString()
-            .toInt()
+            .toIntOrNull() ?: 0
         when {
             maxBattleModeNumber > 200 -> {
                 maxBattleModeNumberLayout.error =

@@ -35,10 +35,9 @@ class UnitsViewHolder(
             else -> null
         } + ' ' + ((exerciseType.difficulty-1)%3 + 1)
         binding.title.text = exerciseTitle
-        // Difficulty 10 would show level 1, so its title is cut to its first two characters
-        // instead.
+        // Difficulty 10 would show level 1, so its title drops the level number instead.
         if (exerciseType.difficulty == 10) {
-            binding.title.text = binding.title.text.take(2)
+            binding.title.text = exerciseTitle.substringBeforeLast(' ')
         }
 
         // Only unlocked tiles get a click listener and the tile background.
