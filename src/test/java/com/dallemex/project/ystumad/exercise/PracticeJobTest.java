@@ -2,6 +2,7 @@ package com.dallemex.project.ystumad.exercise;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,9 @@ public class PracticeJobTest extends DrillTestSupport {
     @Test
     public void timedPracticeIsStoredAndCharted() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("口算", home.getTitle().toString());
+        TextView header = (TextView) ((ViewGroup) home.findViewById(R.id.rvList).getParent()).getChildAt(0);
+        assertEquals("口算", header.getText().toString());
         MathActivity math = practiceFromHome(home, 2);
         assertEquals(30, math.questions.size());
         answer(math, true);
