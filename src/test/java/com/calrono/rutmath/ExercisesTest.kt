@@ -146,6 +146,8 @@ class ExercisesTest {
         assertEquals(listOf("+ 1", "+ 2"), (0..1).map { tile(it).findViewById<TextView>(R.id.title).text.toString() })
         tile(0).performClick()
         ShadowLooper.idleMainLooper()
+        // one set of keys, all of them wired
+        assertEquals(1, view<android.view.ViewGroup>(R.id.keyboardView).childCount)
         while (nav.currentDestination!!.id == R.id.normalGameFragment) {
             val (a, b) = view<TextView>(R.id.equation).text.split(" + ", " =").take(2).map { it.toInt() }
             val shapes = view<View>(R.id.graphicRepresentationContainer)

@@ -1,6 +1,8 @@
 package com.calrono.rutmath
 
 import android.app.AlertDialog
+import android.os.Looper
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -13,6 +15,7 @@ import com.calrono.rutmath.ui.fragment.chooseMode.ChooseModeFragmentArgs
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import model.UnlockEntity
 import org.junit.After
@@ -156,9 +159,19 @@ class StartTest {
         }
         assertEquals(20, settings()[0].maxNumber)
 
+        // two quick taps on save: the second one before the menu is back must not crash
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
         field.setText("200")
-        save.performClick()
+        repeat(2) {
+            save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
         waitUntil { activity.nav().currentDestination!!.id == R.id.menuFragment }
+        ShadowLooper.idleMainLooper()
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), crashes)
         assertEquals(200, settings()[0].maxNumber)
         assertEquals("en", settings()[0].language)
     }

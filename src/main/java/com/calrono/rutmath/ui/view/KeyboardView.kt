@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.calrono.rutmath.R
 import com.calrono.rutmath.databinding.KeyboardBinding
 
 class KeyboardView @JvmOverloads constructor(
@@ -30,7 +29,6 @@ class KeyboardView @JvmOverloads constructor(
 
     init {
         binding = KeyboardBinding.inflate(LayoutInflater.from(context), this, true)
-        LayoutInflater.from(context).inflate(R.layout.keyboard, this, true)
         setupClickListeners()
     }
 

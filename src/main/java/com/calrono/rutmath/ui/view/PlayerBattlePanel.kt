@@ -109,12 +109,11 @@ class PlayerBattlePanel @JvmOverloads constructor(
     }
 
     /**
-     * ProgressBar clamps progress to the max in force when it is set, so the order of these two
-     * calls matters.
+     * ProgressBar clamps progress to the max in force when it is set, so the max is set first.
      */
     fun setProgressBar(progress: Int, maxProgress: Int){
-        binding.progressBar.progress = progress
         binding.progressBar.max = maxProgress
+        binding.progressBar.progress = progress
     }
 
     fun setAnswers(answers: IntArray){

@@ -87,6 +87,9 @@ class SettingsFragment : BaseFragment() {
             }
             else -> maxBattleModeNumberLayout.error = null
         }
+        // A second tap would navigate back once more, from the menu, so the button stays off
+        // until the view is made anew.
+        view.isEnabled = false
         // Reads the stored rows, updates the first one, and navigates back only after the update
         // completes. Completable.defer keeps navigation from running when the chain is built.
         fragment.disposables.add(fragment.database

@@ -83,6 +83,9 @@ class PlayersNamesFragment : BaseFragment() {
         b.player2NicknameInputLayout.error = null
       }
     }
+    // A second tap would navigate once more, from the battle, so the button stays off until the
+    // view is made anew.
+    view.isEnabled = false
     // Store the nicknames so they are prefilled next time, then start the battle
     disposables.add(
       appDatabase.scoreDao().getAll()

@@ -1,6 +1,7 @@
 package com.calrono.rutmath.ui.fragment.game.battle
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.calrono.rutmath.data.model.Operation
 import com.calrono.rutmath.ui.MainActivity
 import com.calrono.rutmath.ui.view.PlayerBattlePanel
 import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,8 +100,20 @@ class BattleTest {
         assertEquals(activity.getString(R.string.nick_empty), layout2.error)
         assertEquals(R.id.playersNamesFragment, nav.currentDestination?.id)
 
-        start("Ann", "Bob")
+        // two quick taps on start: the second one before the battle opens must not crash
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        activity.findViewById<EditText>(R.id.player2NicknameEditText).setText("Bob")
+        val startButton = activity.findViewById<Button>(R.id.startBattleButton)
+        repeat(2) {
+            startButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            startButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
         waitFor { nav.currentDestination?.id == R.id.battleGameFragment }
+        ShadowLooper.idleMainLooper()
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), crashes)
         val settings = db.scoreDao().getAll().subscribeOn(Schedulers.io()).blockingGet()[0]
         assertEquals("Ann" to "Bob", settings.player1Nick to settings.player2Nick)
         assertEquals(BattleGameFragmentArgs("Ann", "Bob"),
