@@ -172,7 +172,7 @@ public class DocActivity extends Activity {
         Intent openFileIntent = new Intent();
         openFileIntent.setAction(Intent.ACTION_VIEW);
         openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-        openFileIntent.setDataAndType(uriForFile, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        openFileIntent.setDataAndType(uriForFile, "application/msword");
 
         // Checking first avoids ActivityNotFoundException when no viewer app is installed. A toast
         // is shown instead.

@@ -78,6 +78,11 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
     int correctStreak;
     int wrongStreak;
     long lastAnswerTime;
+    /**
+     * Set on the main thread when the session goes to be submitted. From then on the keys are
+     * ignored, so the records stay as they are and the session is submitted once.
+     */
+    boolean submitted;
 
     private void initAnimations() {
         animIn = AnimationUtils.loadAnimation(this, R.anim.subject_next_in_anim);
@@ -117,15 +122,15 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Each answered question is worth 100 / answered count, and the score is truncated to two
-     * decimals. Example: 7 correct of 30 gives 100/30 ≈ 3.333, times 7 ≈ 23.333, stored as 23.33.
-     * With no records both score and total stay 0.
+     * The score is the correct share of the answered questions in percent, truncated to two
+     * decimals. Example: 7 correct of 30 gives 700/30 ≈ 23.333, stored as 23.33, and all correct
+     * gives 100. With no records both score and total stay 0.
      */
     public void submitResult() {
 
-        float score = 0;
+        double score = 0;
         if (records.size() > 0) {
-            score = 100f / (float) records.size();
+            score = 100d * correctCount / records.size();
         }
         UserData userData = new UserData();
         userData.setCreateTime(System.currentTimeMillis());
@@ -133,7 +138,7 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
         userData.setSubjectType(subject.getType());
         userData.setTotalCount(records.size());
         userData.setCorrectCount(correctCount);
-        userData.setScore(new BigDecimal(((float) correctCount) * score).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
+        userData.setScore(BigDecimal.valueOf(score).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
         Log.e("wyn", "userDatagetScore " + userData.getScore());
 
         // The session row is inserted first so that its generated id can be stamped on every
@@ -173,7 +178,9 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
             index += 1;
             //如果到了最后一道题
             if (index >= questions.size()) {
-
+                // The timer is stopped so that it does not submit the session a second time.
+                countDownTimer.cancel();
+                submitted = true;
                 //计算结果
                 new Thread(this::submitResult).start();
 
@@ -241,6 +248,7 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFinish() {
+                submitted = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -315,6 +323,9 @@ public class MathActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        if (submitted) {
+            return;
+        }
         int viewId = v.getId();
         // Digit keys append and then check the answer. Clear and "." only change the text and
         // never trigger a check.

@@ -71,6 +71,9 @@ public class PracticeJobTest extends DrillTestSupport {
         assertEquals("第 4 题", ((TextView) math.pages[1].findViewById(R.id.tvNum)).getText().toString());
 
         shadowOf(math.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // keys pressed once the time is up record nothing more
+        answer(math, true);
+        assertEquals(3, math.records.size());
         Intent toResult = nextStarted(math);
         long id = toResult.getLongExtra("userId", -1);
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
@@ -98,5 +101,19 @@ public class PracticeJobTest extends DrillTestSupport {
         assertEquals(3, line.getData().getDataSets().get(0).getEntries().size());
         assertEquals(Arrays.asList(Color.GREEN, Color.GREEN, Color.RED),
                 line.getData().getDataSets().get(0).getCircleColors());
+    }
+
+    @Test
+    public void aPracticeAnsweredToTheEndIsStoredOnce() throws Exception {
+        MathActivity math = practiceFromHome(Robolectric.buildActivity(HomeActivity.class).setup().get(), 2);
+        for (int i = 0; i < 30; i++) {
+            answer(math, true);
+        }
+        nextStarted(math);
+        // the time limit runs out before the finished screen is gone
+        shadowOf(math.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Thread.sleep(500);
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(1, offMain(() -> db.getUserDataDao().getAll()).size());
     }
 }
