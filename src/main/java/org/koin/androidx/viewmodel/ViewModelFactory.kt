@@ -2,7 +2,6 @@ package org.koin.androidx.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.koin.androidx.viewmodel.ext.koin.a
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 
@@ -11,25 +10,25 @@ import org.koin.core.parameter.ParametersDefinition
  */
 object ViewModelFactory : ViewModelProvider.Factory, KoinComponent {
 
-    private var a: Pair<String?, ParametersDefinition>? = null
+    private var postponedParameters: Pair<String?, ParametersDefinition>? = null
 
     /**
      * Drops the stored parameters, so each parameter set serves at most one create call.
      */
-    private fun a() {
-        a = null
+    private fun clearPostponedParameters() {
+        postponedParameters = null
     }
 
-    fun b(scopeId: String?, parameters: ParametersDefinition) {
+    fun postponeParameters(scopeId: String?, parameters: ParametersDefinition) {
         // Held until create takes them.
-        a = Pair(scopeId, parameters)
+        postponedParameters = Pair(scopeId, parameters)
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val params = a
-        a()
-        // Throws IllegalStateException when b was not called or its parameters were already
-        // taken.
+        val params = postponedParameters
+        clearPostponedParameters()
+        // Throws IllegalStateException when postponeParameters was not called or its parameters
+        // were already taken.
         check(params != null) { "Can't getByClass ViewModel from ViewModelFactory with empty parameters" }
         return getKoin().get(modelClass.kotlin, null, params.second)
     }

@@ -6,7 +6,7 @@ import org.koin.core.definition.BeanDefinition
 /**
  * Used to check if a BeanDefinition is a ViewModel definition
  */
-internal val a :(BeanDefinition<*>) -> Boolean= { definition ->
+internal val isViewModelDefinition :(BeanDefinition<*>) -> Boolean= { definition ->
     definition.isViewModel()
 }
 
