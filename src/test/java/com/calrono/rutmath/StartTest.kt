@@ -56,7 +56,7 @@ class StartTest {
 
     private fun io(update: Completable) = update.subscribeOn(Schedulers.io()).blockingAwait()
 
-    private fun settings(): List<UnlockEntity> = io(db.scoreDao().getAll())
+    private fun settings(): List<UnlockEntity> = io(db.unlockDao().getAll())
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -184,7 +184,7 @@ class StartTest {
         ShadowLooper.idleMainLooper()
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.emptyListInstruction).visibility)
 
-        io(db.unlockDao().insertAll(listOf(Score("Ann", 7), Score("Bob", 12), Score("Cid", 3))))
+        io(db.scoreDao().insertAll(listOf(Score("Ann", 7), Score("Bob", 12), Score("Cid", 3))))
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         activity.click(R.id.ll_pass2)

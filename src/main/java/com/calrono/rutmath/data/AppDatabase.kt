@@ -14,10 +14,10 @@ import model.UnlockEntity
 )
 abstract class AppDatabase : RoomDatabase() {
     /** The settings rows. */
-    abstract fun scoreDao(): UnlockDao
+    abstract fun unlockDao(): UnlockDao
 
     /** The battles' scores. */
-    abstract fun unlockDao(): ScoreDao
+    abstract fun scoreDao(): ScoreDao
 
     /** The players and their rates. */
     abstract fun playerDao(): PlayerDao

@@ -94,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UnlockDao scoreDao() {
+    public UnlockDao unlockDao() {
         if (_unlockDao == null) {
             synchronized (this) {
                 if (_unlockDao == null) {
@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ScoreDao unlockDao() {
+    public ScoreDao scoreDao() {
         if (_scoreDao == null) {
             synchronized (this) {
                 if (_scoreDao == null) {

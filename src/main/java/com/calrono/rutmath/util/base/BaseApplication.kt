@@ -20,7 +20,7 @@ abstract class BaseApplication :  Application() {
     private fun initDatabase() {
         // Seeds settings on first launch: the stored rows are read on an IO thread and handed to
         // seedDefaultSettings.
-        database.scoreDao().getAll()
+        database.unlockDao().getAll()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { seedDefaultSettings(it) }
@@ -32,7 +32,7 @@ abstract class BaseApplication :  Application() {
         // Only an empty table gets the default row, so user-changed settings are never
         // overwritten.
         return if (databaseSettings.isEmpty()) {
-            database.scoreDao().insertAll(
+            database.unlockDao().insertAll(
                 listOf(
                     UnlockEntity(
                         uid = 100,

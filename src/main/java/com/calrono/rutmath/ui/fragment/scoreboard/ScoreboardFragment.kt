@@ -64,7 +64,7 @@ class ScoreboardFragment : BaseFragment() {
         // The query runs on the io scheduler and results arrive on the main thread, where views
         // may be touched. onDestroy disposes the subscription.
         disposables.add(database
-            .unlockDao()
+            .scoreDao()
             .getAll()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -93,7 +93,7 @@ class SettingsFragment : BaseFragment() {
         // Reads the stored rows, updates the first one, and navigates back only after the update
         // completes. Completable.defer keeps navigation from running when the chain is built.
         fragment.disposables.add(fragment.database
-            .scoreDao()
+            .unlockDao()
             .getAll()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -113,7 +113,7 @@ class SettingsFragment : BaseFragment() {
         it[0].maxNumber = maxBattleModeNumber
         it[0].language = fragment.language
         return fragment.database
-            .scoreDao()
+            .unlockDao()
             .update(it[0])
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -168,7 +168,7 @@ class SettingsFragment : BaseFragment() {
 
         // The first stored row fills the form once it arrives on the main thread.
         disposables.add(database
-            .scoreDao()
+            .unlockDao()
             .getAll()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ class BattleFragmentViewModel(private val database: AppDatabase) : DisposableVie
 
     // Reads the largest number from the settings, then shows the first equation
     fun start() = addDisposable {
-        database.scoreDao().getAll()
+        database.unlockDao().getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { settings ->
@@ -44,7 +44,7 @@ class BattleFragmentViewModel(private val database: AppDatabase) : DisposableVie
     fun isCorrect(answer: Int) = _question.value?.first?.result == answer
 
     fun saveScores(scores: List<Score>) = addDisposable {
-        database.unlockDao().insertAll(scores)
+        database.scoreDao().insertAll(scores)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _scoresSaved.value = true }

@@ -48,7 +48,7 @@ class PlayersNamesFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Only the first stored row is read. Its nicknames prefill both fields.
     disposables.add(
-      appDatabase.scoreDao().getAll()
+      appDatabase.unlockDao().getAll()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .map { it[0] }
@@ -88,12 +88,12 @@ class PlayersNamesFragment : BaseFragment() {
     view.isEnabled = false
     // Store the nicknames so they are prefilled next time, then start the battle
     disposables.add(
-      appDatabase.scoreDao().getAll()
+      appDatabase.unlockDao().getAll()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .map { it[0] }
         .flatMapCompletable { unlock ->
-          appDatabase.scoreDao().update(
+          appDatabase.unlockDao().update(
             unlock.copy(player1Nick = player1Nick, player2Nick = player2Nick)
           )
             .observeOn(AndroidSchedulers.mainThread())

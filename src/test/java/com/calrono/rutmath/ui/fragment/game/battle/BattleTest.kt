@@ -54,9 +54,9 @@ class BattleTest {
 
     private fun openNames(maxNumber: Int = 20) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { db.scoreDao().getAll().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
-        val settings = db.scoreDao().getAll().subscribeOn(Schedulers.io()).blockingGet()[0]
-        db.scoreDao().update(settings.copy(maxNumber = maxNumber)).subscribeOn(Schedulers.io()).blockingAwait()
+        waitFor { db.unlockDao().getAll().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
+        val settings = db.unlockDao().getAll().subscribeOn(Schedulers.io()).blockingGet()[0]
+        db.unlockDao().update(settings.copy(maxNumber = maxNumber)).subscribeOn(Schedulers.io()).blockingAwait()
         activity.findViewById<View>(R.id.ll_pass1).performClick()
         waitFor { activity.findViewById<TextView>(R.id.player1NicknameEditText)?.text?.isNotEmpty() == true }
     }
@@ -114,7 +114,7 @@ class BattleTest {
         ShadowLooper.idleMainLooper()
         RxJavaPlugins.reset()
         assertEquals(listOf<Throwable>(), crashes)
-        val settings = db.scoreDao().getAll().subscribeOn(Schedulers.io()).blockingGet()[0]
+        val settings = db.unlockDao().getAll().subscribeOn(Schedulers.io()).blockingGet()[0]
         assertEquals("Ann" to "Bob", settings.player1Nick to settings.player2Nick)
         assertEquals(BattleGameFragmentArgs("Ann", "Bob"),
             BattleGameFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!))
@@ -130,7 +130,7 @@ class BattleTest {
             next()
         }
         waitFor { nav.currentDestination?.id == R.id.scoreboardFragment }
-        val scores = db.unlockDao().getAll().subscribeOn(Schedulers.io()).blockingGet().map { it.nick to it.score }
+        val scores = db.scoreDao().getAll().subscribeOn(Schedulers.io()).blockingGet().map { it.nick to it.score }
         // ten right answers in a row: progress 10 plus the combo of 9 before the last one
         assertEquals(setOf("Ann" to 19, "Bob" to 0), scores.toSet())
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
