@@ -48,10 +48,10 @@ class SettingsFragment : BaseFragment() {
 
 
     private fun FragmentSettingsBinding.bindSettings(
-        fragment: SettingsFragment, d: UnlockEntity
+        fragment: SettingsFragment, settings: UnlockEntity
     ) {
-        maxBattleModeNumberEditText.setText(d.maxNumber.toString())
-        fragment.setLanguageChecked(d.language)
+        maxBattleModeNumberEditText.setText(settings.maxNumber.toString())
+        fragment.setLanguageChecked(settings.language)
     }
 
 
@@ -105,16 +105,16 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun saveSettings(
-        fragment: SettingsFragment, maxBattleModeNumber: Int, it: List<UnlockEntity>
+        fragment: SettingsFragment, maxBattleModeNumber: Int, rows: List<UnlockEntity>
     ): Completable {
         // Uses the language last picked on the radio group. It stays an empty string if none was
         // picked since the fragment was created.
         fragment.updateLocale(fragment.language)
-        it[0].maxNumber = maxBattleModeNumber
-        it[0].language = fragment.language
+        rows[0].maxNumber = maxBattleModeNumber
+        rows[0].language = fragment.language
         return fragment.database
             .unlockDao()
-            .update(it[0])
+            .update(rows[0])
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
     }
@@ -173,8 +173,8 @@ class SettingsFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map(::firstItem)
-            .subscribe { d ->
-                bindSettings(fragment, d)
+            .subscribe { settings ->
+                bindSettings(fragment, settings)
             })
         // This also fires when bindSettings checks the button in code and the checked state
         // changes. That records the language and relabels the screen.

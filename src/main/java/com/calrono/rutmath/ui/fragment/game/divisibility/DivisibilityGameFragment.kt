@@ -128,9 +128,9 @@ class DivisibilityGameFragment : BaseFragment() {
     )
   }
 
-  private fun handleAnswerEvent(binding: FragmentDivisibilityGameBinding, answerEdent: AnswerEvent?) {
+  private fun handleAnswerEvent(binding: FragmentDivisibilityGameBinding, answerEvent: AnswerEvent?) {
     // A null event throws instead of being ignored.
-    when (answerEdent ?: throw Exception("Error: AnswerEvent is null")) {
+    when (answerEvent ?: throw Exception("Error: AnswerEvent is null")) {
       AnswerEvent.VALID -> {
         setAnswerColorGreen()
         Handler(Looper.getMainLooper()).postDelayed(
