@@ -31,9 +31,8 @@ public class UserDataListAdapter extends BaseQuickAdapter<UserData, BaseViewHold
         if (time < 60){
             spentTime = time + "秒";
         } else {
-            // The cast to int applies to time before the division, so integer division drops any
-            // leftover seconds.
-            spentTime = (int)time/60 + "分钟";
+            // Integer division drops any leftover seconds.
+            spentTime = time/60 + "分钟";
         }
 
         helper.setText(R.id.tvTakeUpTime,"用时："+spentTime);

@@ -66,7 +66,6 @@ public class UserDataListActivity extends AppCompatActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getBaseContext(), ResultActivity.class);
                 UserData userData = (UserData) adapter.getItem(position);
-                Bundle bundle = new Bundle();
                 intent.putExtra("userId", userData.getId());
                 startActivity(intent);
 
